@@ -1,0 +1,4 @@
+package com.tencent.mbox.cp;
+
+public final class OppUserInfo {
+}
