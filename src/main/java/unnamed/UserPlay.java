@@ -302,7 +302,7 @@ public final class UserPlay
                 final int player_Value = (playe == CActor.s_player_server) ? 0 : 1;
                 final int playHP;
                 if ((playHP = CActor.GAME_PROPERTIES[player_Value]) * 100 <= CActor.PLAYER_MAX_HP * D) {
-                    final int[] game_PROPERTIES = CActor.GAME_PROPERTIES;
+                    final short[] game_PROPERTIES = CActor.GAME_PROPERTIES;
                     final int n = player_Value;
                     game_PROPERTIES[n] += CActor.PLAYER_MAX_HP * Add / 100;
                     CGame.s_GMsg.setGameMsg((byte)1, Props.getPropsNameID());
@@ -322,10 +322,10 @@ public final class UserPlay
                 final int playMP;
                 if ((playMP = CActor.GAME_PROPERTIES[player_Value]) * 100 <= CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * D) {
                     final int addCount = CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * Add / 100 / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
-                    final int[] game_PROPERTIES2 = CActor.GAME_PROPERTIES;
+                    final short[] game_PROPERTIES2 = CActor.GAME_PROPERTIES;
                     final int n2 = player_SPCount;
                     game_PROPERTIES2[n2] += addCount;
-                    final int[] game_PROPERTIES3 = CActor.GAME_PROPERTIES;
+                    final short[] game_PROPERTIES3 = CActor.GAME_PROPERTIES;
                     final int n3 = player_Value;
                     game_PROPERTIES3[n3] += CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * Add / 100 % CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
                     CActor.AllocActor(25, 2, playe.m_x, playe.m_y, false).m_parent_shell_id = playe.m_shellID;
