@@ -1,34 +1,88 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
 
+import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
+import org.microemu.util.MemoryRecordStoreManager;
 
 /** Runs the built suite jar in MicroEmulator without a window, presses keys and reads the game's statics. */
 final class Emulator {
 	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LSK = -6, RSK = -7, STAR = 42, POUND = 35;
 	static final String JAR = new File(System.getProperty("suite.jar", "target/xyj-1.0.0.jar")).toURI().toString();
 
-	/** A fresh emulator (empty record stores) running the game. */
+	static boolean running;
+	static ClassLoader loader;
+
+	/** The game started anew with empty record stores. */
 	static void start() {
-		Headless.main(new String[] { "--device", "org/microemu/device/large/device.xml", JAR });
-		waitFor(135, 10000);
+		if (!running) {
+			Headless.main(new String[] { "--device", "org/microemu/device/large/device.xml", JAR });
+			running = true;
+			started();
+		} else {
+			((MemoryRecordStoreManager) MIDletBridge.getRecordStoreManager()).init();
+			restart();
+		}
 	}
 
 	/** Ends the game and starts it again in the same emulator, keeping the record stores. */
 	static void restart() {
-		Common.openMIDletUrlSafe(JAR);
+		try {
+			Method common = Common.class.getDeclaredMethod("getInstance");
+			common.setAccessible(true);
+			((Common) common.invoke(null)).initMIDlet(true);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		started();
+	}
+
+	static void started() {
+		MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+		if (!"unnamed.Main".equals(midlet.getClass().getName())) {
+			// the host sometimes leaves its launcher current after ending the last game: start once more
+			restart();
+			return;
+		}
+		loader = midlet.getClass().getClassLoader();
 		waitFor(135, 10000);
+	}
+
+	/** Waits up to 5 s for the condition. */
+	static void until(String what, BooleanSupplier condition) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			if (i > 250) {
+				fail(what);
+			}
+			sleep(20);
+		}
+	}
+
+	/** Waits for the state and for its screen to finish sliding in. */
+	static void enter(int status) {
+		waitFor(status, 10000);
+		for (int i = 0; !Boolean.TRUE.equals(get("CGame", "m_bIsMoveOverFlag")); i++) {
+			if (i > 200) {
+				fail("state " + status + " never settles");
+			}
+			sleep(20);
+		}
+		sleep(100);
 	}
 
 	/** A fresh emulator whose record store holds the given saved game: props, equipment, game state. */
@@ -52,6 +106,23 @@ final class Emulator {
 		press(RSK);
 		waitFor(126, 20000);
 		pressUntil(FIRE, 7, 10000);
+		enter(7);
+	}
+
+	/** In the main menu: moves the cursor to the item and chooses it. */
+	static void menu(int item) {
+		pressUntilField(DOWN, "ChooseMainMenu", item);
+		press(FIRE);
+	}
+
+	/** Presses the key until the game's static field holds the value. */
+	static void pressUntilField(int key, String field, int value) {
+		for (int i = 0; ((Number) get("CGame", field)).intValue() != value; i++) {
+			if (i > 20) {
+				fail(field + " never became " + value);
+			}
+			press(key);
+		}
 	}
 
 	static DisplayAccess display() {
@@ -90,10 +161,11 @@ final class Emulator {
 		return ((Number) get("CGame", "s_gameStatus")).intValue();
 	}
 
-	/** A static field of one of the game's classes, as loaded by MicroEmulator. */
+	/** A field of one of the game's classes as MicroEmulator loaded them; CGame's instance fields on the game. */
 	static Object get(String cls, String name) {
 		try {
-			return field(cls, name).get(null);
+			Field f = field(cls, name);
+			return f.get(owner(f));
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
@@ -101,16 +173,19 @@ final class Emulator {
 
 	static void set(String cls, String name, Object value) {
 		try {
-			field(cls, name).set(null, value);
+			Field f = field(cls, name);
+			f.set(owner(f), value);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
 	}
 
+	static Object owner(Field f) throws Exception {
+		return Modifier.isStatic(f.getModifiers()) ? null : field("Main", "m_game").get(null);
+	}
+
 	static Field field(String cls, String name) throws Exception {
-		ClassLoader loader = MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
-		Class<?> c = loader.loadClass(cls.indexOf('.') < 0 ? "unnamed." + cls : cls);
-		Field f = c.getDeclaredField(name);
+		Field f = loader.loadClass(cls.indexOf('.') < 0 ? "unnamed." + cls : cls).getDeclaredField(name);
 		f.setAccessible(true);
 		return f;
 	}
