@@ -3772,7 +3772,7 @@ public final class CGame extends Canvas
                         } else if (IsKeyPressed(131072)) {
                             if (tencent.getInstance().sms_Status == 4)
                                 return;
-                            if (tencent.getInstance().sms_Status == 0 || tencent.getInstance().sms_Status == 0) {
+                            if (tencent.getInstance().sms_Status == 0 || tencent.getInstance().sms_Status == 2) {
                                 if (isLevelFlag(4)) {
                                     m_DramaCount--;
                                     if (m_DramaCount < 0)

@@ -40,6 +40,24 @@ final class Emulator {
 		}
 	}
 
+	/** The game started anew with a record store that holds the given saved game: props, equipment, state. */
+	static void startWithSave(String props, String equipment, String state) throws Exception {
+		if (!running) {
+			start();
+		}
+		((MemoryRecordStoreManager) MIDletBridge.getRecordStoreManager()).init();
+		RecordStore rs = RecordStore.openRecordStore("xyjN73", true);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(3);
+		out.writeUTF(props);
+		out.writeUTF(equipment);
+		out.writeUTF(state);
+		rs.addRecord(bytes.toByteArray(), 0, bytes.size());
+		rs.closeRecordStore();
+		restart();
+	}
+
 	/** Ends the game and starts it again in the same emulator, keeping the record stores. */
 	static void restart() {
 		try {
@@ -52,15 +70,17 @@ final class Emulator {
 		started();
 	}
 
+	/** Takes the game just started; the host sometimes fails to start it after ending the last one: then again. */
 	static void started() {
 		MIDlet midlet = MIDletBridge.getCurrentMIDlet();
-		if (!"unnamed.Main".equals(midlet.getClass().getName())) {
-			// the host sometimes leaves its launcher current after ending the last game: start once more
-			restart();
-			return;
-		}
 		loader = midlet.getClass().getClassLoader();
-		waitFor(135, 10000);
+		for (int i = 0; i < 250; i++) {
+			if ("unnamed.Main".equals(midlet.getClass().getName()) && status() == 130) {
+				return;
+			}
+			sleep(20);
+		}
+		restart();
 	}
 
 	/** Waits up to 5 s for the condition. */
@@ -85,21 +105,6 @@ final class Emulator {
 		sleep(100);
 	}
 
-	/** A fresh emulator whose record store holds the given saved game: props, equipment, game state. */
-	static void startWithSave(String props, String equipment, String state) throws Exception {
-		start();
-		RecordStore rs = RecordStore.openRecordStore("xyjN73", true);
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeByte(3);
-		out.writeUTF(props);
-		out.writeUTF(equipment);
-		out.writeUTF(state);
-		rs.addRecord(bytes.toByteArray(), 0, bytes.size());
-		rs.closeRecordStore();
-		restart();
-	}
-
 	/** From the start to the main menu: sound off, then a key at the title. */
 	static void toMainMenu() {
 		waitFor(100, 10000);
@@ -116,12 +121,58 @@ final class Emulator {
 	}
 
 	/** Presses the key until the game's static field holds the value. */
-	static void pressUntilField(int key, String field, int value) {
-		for (int i = 0; ((Number) get("CGame", field)).intValue() != value; i++) {
+	static void pressUntilField(int key, String field, Object value) {
+		for (int i = 0; !String.valueOf(get("CGame", field)).equals(String.valueOf(value)); i++) {
 			if (i > 20) {
 				fail(field + " never became " + value);
 			}
 			press(key);
+		}
+	}
+
+	/** From the main menu to a mode of the mode menu: 0 training, 1 story, 2 brawl, 3 challenge. */
+	static void mode(int mode) {
+		menu(0);
+		enter(67);
+		pressUntilField(DOWN, "ChooseGameMode", mode);
+		press(FIRE);
+	}
+
+	/** In hero select: locks the hero under the cursor, lets the opponent be drawn, and starts. */
+	static void pickHero() {
+		pressUntilField(FIRE, "isChooseOver", true);
+		until("the opponent is drawn", () -> Boolean.TRUE.equals(get("CGame", "isReadyChoose")));
+		press(FIRE);
+	}
+
+	/** HP, special charges and round wins of both fighters (CActor.GAME_PROPERTIES). */
+	static short[] fighters() {
+		return (short[]) get("CActor", "GAME_PROPERTIES");
+	}
+
+	static int money() {
+		return ((Number) of(get("CGame", "s_userPlay"), "Money")).intValue();
+	}
+
+	/** Holds the direction towards the opponent a moment, then punches. */
+	static void attack() {
+		int way = (Integer) of(get("CActor", "s_player_server"), "m_x") < (Integer) of(get("CActor", "s_player_client"), "m_x")
+				? RIGHT : LEFT;
+		display().keyPressed(way);
+		sleep(200);
+		display().keyReleased(way);
+		press(FIRE);
+	}
+
+	/** In a fight: leaves the opponent one hit point and attacks until the round is over. */
+	static void winRound() {
+		waitFor(10, 30000);
+		fighters()[1] = 1;
+		for (int i = 0; status() == 10; i++) {
+			if (i > 100) {
+				fail("round not won");
+			}
+			attack();
 		}
 	}
 
@@ -182,6 +233,17 @@ final class Emulator {
 
 	static Object owner(Field f) throws Exception {
 		return Modifier.isStatic(f.getModifiers()) ? null : field("Main", "m_game").get(null);
+	}
+
+	/** A field of one of the game's objects. */
+	static Object of(Object obj, String name) {
+		try {
+			Field f = obj.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(obj);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static Field field(String cls, String name) throws Exception {
