@@ -121,13 +121,13 @@ public class MakeResources {
 	// ---------------------------------------------------------------------------------------------
 	// a.bin (§4): 27 animations, anim N drawn with the sprite file N of GLIName.lst.
 	static final int ANIMS = 27;
-	static final int BODY = 0x80, ATTACK = 0x40;
+	static final int BODY = 0x80, ATTACK = 0x40, EXTRA = 0x20;
 
 	/** One animation: its single module, frames (each one sprite of that module), actions and mech models. */
 	static final class Anim {
 		final String role;
 		final int modW, modH, colour;
-		final List<int[]> frames = new ArrayList<>();   // flags, body l,t,r,b, attack l,t,r,b
+		final List<int[]> frames = new ArrayList<>();   // flags, body l,t,r,b, attack l,t,r,b (, extra l,t,r,b)
 		final List<int[]> actions = new ArrayList<>();  // mech, then entries (frame << 5 | duration)
 		final List<int[]> mechs = new ArrayList<>();    // vX, vY, aX, aY in 1/256 px per tick
 
@@ -188,6 +188,27 @@ public class MakeResources {
 			a.action(70, a.mech(2048, 0, 0, 0), entry(0, 2));    // hero 0 special "0" runs off the screen
 			ANIM[hero] = a;
 		}
+		// hero 2: the combo 58-60 and the skills hit with the punch frame 1. '7' (state 50, action 63), '*' (52, action
+		// 74) and '#' (53, action 72) shoot anim 24 from their attack box on every tick it shows: one tick each (a 1-tick
+		// middle entry). The '*' shot returns control when it hits (this anim as skill actor, actions 76-78) or leaves.
+		Anim h2 = ANIM[2];
+		for (int action : new int[] { 58, 59, 60, 64, 68, 77 }) {
+			h2.action(action, 0, entry(1, 3));                          // combo, '9', '0', '*' hold on the victim
+		}
+		for (int action : new int[] { 63, 72, 74 }) {
+			h2.action(action, 0, entry(0, 2), entry(1, 1), entry(0, 2)); // '7', '#', '*': one shot
+		}
+		// hero 3: the combo 58-60, '7' (state 55, action 63) and '*' (57: the grab tries on action 79, releases the
+		// victim by a hit on action 84) hit with the punch frame 1. '9' (56, action 65), '#' (58, actions 74-76) and '0'
+		// (59, action 72) drop anim 18 at the extra box (frame 2) on every tick it shows: one tick each.
+		Anim h3 = ANIM[3];
+		h3.frames.add(new int[] { BODY | EXTRA, -16, -64, 16, 0, 0, 0, 0, 0, 48, -16, 64, 0 }); // frame 2: skill spot
+		for (int action : new int[] { 58, 59, 60, 63, 79, 84 }) {
+			h3.action(action, 0, entry(1, 3));                          // combo, '7', '*' grab and release
+		}
+		for (int action : new int[] { 65, 72, 74, 75, 76 }) {
+			h3.action(action, 0, entry(0, 2), entry(2, 1), entry(0, 2)); // '9', '0', '#': one drop each
+		}
 		ANIM[6] = new Anim("hero 1 skill", 16, 16, 0xF00F).frames(1).actions(22, 2);
 		ANIM[7] = new Anim("hero 4 skill", 16, 16, 0xFF0F).frames(1).actions(4, 2);
 		ANIM[8] = new Anim("training instructor", 32, 64, 0xFFFF).frames(1).actions(19, 2);
@@ -211,6 +232,16 @@ public class MakeResources {
 		ANIM[24] = new Anim("hero 2 skill", 16, 16, 0xFF00).frames(1).actions(8, 2);
 		ANIM[25] = new Anim("item effects", 16, 16, 0xF8F8).frames(1).actions(5, 2);
 		ANIM[26] = new Anim("unused", 1, 1, 0x0000).frames(1).actions(1, 2);
+		// hero 2 skill (anim 24): frame 1 hits; shots 1 ('#'), 2 ('7') and 6 ('*') fly until they hit or leave the
+		// screen; 0 (after a hit) and 7 (the '*' shot gone: control back) end on frame 0.
+		Anim shot = ANIM[24];
+		shot.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -12, 0, 12, 24 });
+		int fly = shot.mech(2048, 0, 0, 0);
+		shot.action(1, fly, entry(1, 2)).action(2, fly, entry(1, 2)).action(6, fly, entry(1, 2));
+		// hero 3 skill (anim 18): action 0 stands 51 px above the extra box and hits down to the ground, then ends
+		Anim drop = ANIM[18];
+		drop.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -24, 0, 24, 67 });
+		drop.action(0, 0, entry(1, 3));
 
 		Out out = new Out();
 		out.writeShort(ANIMS);
@@ -231,8 +262,9 @@ public class MakeResources {
 				rec.writeByte(f[0]);
 				rec.writeByte(1);
 				rec.write(new byte[] { 0, 0, (byte) (-a.modW / 2), (byte) -Math.min(a.modH, 128) });
-				for (int b = 1; b < 9; b++) {
-					if ((b < 5 ? BODY : ATTACK) == (f[0] & (b < 5 ? BODY : ATTACK))) {
+				for (int b = 1; b < f.length; b++) {
+					int box = b < 5 ? BODY : b < 9 ? ATTACK : EXTRA;
+					if (box == (f[0] & box)) {
 						rec.writeByte(f[b]);
 					}
 				}
@@ -414,6 +446,10 @@ public class MakeResources {
 			row(515 + hero * 2, 0, 60);      // AI distance: near
 			row(516 + hero * 2, 60, 30000);  // AI distance: far
 		}
+		// hero 2: skill values (skill 0 = anim 24, action, frame entry, damage): '#' shot 1, '7' shot 2, '*' shot 6
+		row(469 + 2 * 2, 0, 1, 0, 5, 0, 2, 0, 10, 0, 6, 0, 10);
+		// hero 3: skill values (skill 0 = anim 18): the drop, action 0
+		row(469 + 3 * 2, 0, 0, 0, 5);
 		row(510, 10, 20);            // AI idle frames: min, max
 		row(511, 60);                // QI_GONG_AI_DISTANCE
 		row(512, 30);                // AI near-defend %, levels 0, 1, 2
