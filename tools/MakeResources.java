@@ -212,6 +212,59 @@ public class MakeResources {
 		ANIM[25] = new Anim("item effects", 16, 16, 0xF8F8).frames(1).actions(5, 2);
 		ANIM[26] = new Anim("unused", 1, 1, 0x0000).frames(1).actions(1, 2);
 
+		// Heroes 4 and 5 (after the skill animations, which they mend too). A skill's thrown actor appears while
+		// the hero shows an attack box (box 1): one tick of frame 1 in the middle of the action throws one.
+		int[] punch = { entry(1, 3) };
+		int[] launch = { entry(0, 3), entry(1, 1), entry(0, 3) };
+		int[] projectile = { ATTACK, 0, 0, 0, 0, -32, 0, 32, 32 };   // attack box only, level with a body
+		// hero 4: combo 57-60 all hit (58 follows only a hit of 57, 59 of 58). 7 (action 63), 9 (65), 0 (68) and
+		// # (81) throw a golden copy of the hero (anim 4 actions 64, 66, 69: frame 2, flying forward until it
+		// hits or leaves the screen). * throws anim 7 action 0 on action 84. When the copy of 0 hits, anim 7
+		// action 3 lifts the enemy to y 140, the hero rises after it (action 70), anim 7 action 1 pounds, then
+		// both fall: the hero in action 7, the enemy (any hero) in action 20 (state 19).
+		Anim h4 = ANIM[4];
+		h4.frames.add(projectile);                                   // frame 2: golden copy in flight
+		int copy = h4.mech(2048, 0, 0, 0);
+		int drop = h4.mech(0, 2048, 0, 0);
+		h4.action(58, 0, punch).action(59, 0, punch).action(60, 0, punch);
+		h4.action(63, 0, launch).action(65, 0, launch).action(68, 0, launch).action(81, 0, launch);
+		h4.action(84, 0, launch);
+		h4.action(64, copy, entry(2, 2)).action(66, copy, entry(2, 2)).action(69, copy, entry(2, 2));
+		h4.action(70, h4.mech(0, -2048, 0, 0), entry(0, 2));        // rises to the lifted enemy
+		h4.action(7, drop, entry(0, 2));
+		for (int hero = 0; hero < 6; hero++) {                       // whoever is lifted falls in action 20
+			int[] fallen = ANIM[hero].actions.get(20);
+			if (ANIM[hero].mechs.get(fallen[0])[1] <= 0) {
+				fallen[0] = ANIM[hero].mech(0, 2048, 0, 0);
+			}
+		}
+		Anim s4 = ANIM[7];
+		s4.frames.add(projectile);                                   // frame 1: thrown
+		s4.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -32, -48, 32, -16 });   // frame 2: pounds the held enemy
+		s4.action(0, 0, entry(1, 2), entry(0, 2));
+		s4.action(1, 0, entry(0, 8), entry(2, 1), entry(0, 8));
+		s4.action(3, s4.mech(0, -2048, 0, 0), entry(0, 2));        // lifts the enemy until y 140
+		// hero 5: combo 57-60 all hit. 7 (action 63) drops anim 22 128 px ahead; 9 (64) throws anim 23 action 0;
+		// * (68) throws anim 21 actions 0-2; 0 (66) throws anim 20 from the screen edge on the hero's side: the
+		// game turns it round after setting its speed, so it only leaves by coming back (boomerang: vX, -aX).
+		// # (71) throws anim 23 action 2, which holds the enemy (state 83) until the hero, in state 84, dashes in
+		// (action 73) and launches it (action 74, listed in the ji_fei row 239).
+		Anim h5 = ANIM[5];
+		h5.action(58, 0, punch).action(59, 0, punch).action(60, 0, punch);
+		h5.action(63, 0, launch).action(64, 0, launch).action(68, 0, launch).action(66, 0, launch);
+		h5.action(71, 0, launch).action(72, 0, entry(0, 16));
+		h5.action(73, h5.mech(3072, 0, 0, 0), entry(0, 8), entry(0, 8)).action(74, 0, launch);
+		ANIM[20].frames.add(projectile);
+		ANIM[20].action(0, ANIM[20].mech(5120, 0, -256, 0), entry(1, 2));
+		ANIM[21].frames.add(projectile);
+		ANIM[21].action(0, 0, entry(1, 2), entry(0, 2)).action(1, 0, entry(1, 2), entry(0, 2));
+		ANIM[21].action(2, 0, entry(1, 2), entry(0, 2));
+		ANIM[22].frames.add(projectile);
+		ANIM[22].action(0, 0, entry(1, 2), entry(0, 2));
+		Anim s5 = ANIM[23];
+		s5.frames.add(projectile);
+		s5.action(0, s5.mech(2048, 0, 0, 0), entry(1, 2)).action(2, s5.mech(4096, 0, 0, 0), entry(1, 2));
+
 		Out out = new Out();
 		out.writeShort(ANIMS);
 		for (int i = 0; i < ANIMS; i++) {
@@ -414,6 +467,14 @@ public class MakeResources {
 			row(515 + hero * 2, 0, 60);      // AI distance: near
 			row(516 + hero * 2, 60, 30000);  // AI distance: far
 		}
+		// hero 4: the golden copy (frame 2) hits like a punch; skill anim 7 (skill 0): action 0 entry 0, the
+		// thrown *, and action 1 entry 1, the pound of 0.
+		row(476, 1, 10, 2, 10);
+		row(477, 0, 0, 0, 10, 0, 1, 1, 10);
+		// hero 5: skills 0-3 = anims 20-23. Anim 20 (the boomerang of 0) hits every tick it crosses the enemy.
+		// Action 74 (state 84, after #) launches the held enemy.
+		row(479, 0, 0, 0, 2, 1, 0, 0, 10, 1, 1, 0, 10, 1, 2, 0, 10, 2, 0, 0, 10, 3, 0, 0, 10);
+		row(239, 74);
 		row(510, 10, 20);            // AI idle frames: min, max
 		row(511, 60);                // QI_GONG_AI_DISTANCE
 		row(512, 30);                // AI near-defend %, levels 0, 1, 2
