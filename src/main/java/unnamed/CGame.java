@@ -4805,7 +4805,11 @@ public final class CGame extends Canvas
 		for(int j=0;j<rgb.length;j++){
 			rgb[j] = 0x551F11;
 		}
-		s_g.drawRGB(rgb, 0, 138, 50-m_nMoveUIOffsetX, 120, 138, 120, true);
+		try {
+			// MicroEmulator does not clip drawRGB: off screen while the page slides in, it throws
+			s_g.drawRGB(rgb, 0, 138, 50-m_nMoveUIOffsetX, 120, 138, 120, true);
+		} catch (Exception e) {
+		}
 		s_g.setColor(0x551F11);
 		s_g.drawRoundRect(49-m_nMoveUIOffsetX, 119, 139, 121, 10,10);
 		s_g.drawRoundRect(48-m_nMoveUIOffsetX, 118, 141, 123, 10,10);
