@@ -7076,7 +7076,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 	        }
 	        else
 	        {
-	        	selectBuyindex+=(Max_page-1)*5;
+	        	selectBuyindex+=(ChoosePropsPage-1)*5;
 	        	if(selectBuyindex < s_userPlay.TempPropsID.size())
 		        {
 		        	GProps prop = 
@@ -7193,6 +7193,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 	   	 	            isInChoose = true;
 	   	 	            isBuyOrSell = true;
 	   	 	            ChooseBackPack = 0;
+	   	 	            getGPropsType(0);
 	 	        	 }
 	 	         }
 	 	        else if(IsKeyPressed(131072)){
