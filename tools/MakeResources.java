@@ -186,6 +186,7 @@ public class MakeResources {
 			a.action(57, 0, entry(1, 3));                        // first punch
 			a.action(62, a.mech(1536, 0, 0, 0), entry(0, 2));    // walk-in intro
 			a.action(70, a.mech(2048, 0, 0, 0), entry(0, 2));    // hero 0 special "0" runs off the screen
+			a.action(20, a.mech(0, 1536, 0, 0), entry(0, 2));    // knocked down in the air: falls (state 19 waits)
 			ANIM[hero] = a;
 		}
 		ANIM[6] = new Anim("hero 1 skill", 16, 16, 0xF00F).frames(1).actions(22, 2);
@@ -211,6 +212,65 @@ public class MakeResources {
 		ANIM[24] = new Anim("hero 2 skill", 16, 16, 0xFF00).frames(1).actions(8, 2);
 		ANIM[25] = new Anim("item effects", 16, 16, 0xF8F8).frames(1).actions(5, 2);
 		ANIM[26] = new Anim("unused", 1, 1, 0x0000).frames(1).actions(1, 2);
+
+		// hero 0 (this block and hero 1's follow the whole table: they also override the skill animations 6, 14, 15):
+		// combo 57-61 strikes on frame 1: a punch chains the next one only when it hits. '7' (state 40,
+		// actions 64-66) strikes on 65. '9' (state 41) fires the anim 14 projectiles 1 and 0 from the attack box
+		// of action 67 (one tick of it: one pair). '*' (state 42) fires anim 14 projectiles 4-7 from the attack
+		// boxes of actions 81-87 (one tick each; 80, the flash, has no box). '0' (state 43) dashes in action 70
+		// and strikes; a hit sets state 76 and two anim 0 skill actors 71 -> 72 (strike) -> 73 (fly off: it may
+		// only end after its 5th entry and off the screen) -> 75, then the hero returns (78). '#' (state 44)
+		// drops anim 15 actors, which fall and strike.
+		// Skill and special strikes show frame 2 (the punch's boxes, a smaller damage in row 468).
+		Anim hero0 = ANIM[0];
+		hero0.frames.add(new int[] { BODY | ATTACK, -16, -64, 16, 0, 0, -48, 44, -24 });  // frame 2: skill strike
+		for (int act : new int[] { 58, 59, 60, 61 }) {
+			hero0.action(act, 0, entry(1, 3));
+		}
+		hero0.action(65, 0, entry(2, 3));
+		hero0.action(67, 0, entry(2, 2));
+		for (int act = 81; act <= 87; act++) {
+			hero0.action(act, 0, entry(2, 1));
+		}
+		hero0.action(70, hero0.actions.get(70)[0], entry(2, 2));
+		hero0.action(72, 0, entry(2, 2));
+		hero0.action(73, hero0.mech(0, -3072, 0, 0), entry(0, 1), entry(0, 1), entry(0, 1), entry(0, 1), entry(0, 1),
+			entry(0, 1));
+		Anim sword = ANIM[14];
+		sword.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -24, -16, 40, 16 });          // frame 1: strikes
+		int swordFlies = sword.mech(2048, 0, 0, 0);
+		for (int act : new int[] { 0, 1, 4, 5, 6, 7 }) {                              // 3: the hit, ends
+			sword.action(act, swordFlies, entry(1, 2));
+		}
+		falling.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -16, -16, 16, 16 });       // frame 1: strikes
+		falling.action(0, fall, entry(1, 2)).action(2, fall, entry(1, 2));              // 1, 3: landed, end
+
+		// hero 1: combo 58-60 (state 28) fire the anim 6 actors 0 (projectile), 1 and 2 from their attack box
+		// (one tick of it each). '7' (state 45, action 63) and '9' (state 46, action 64) fire anim 6 actors 21
+		// and 19; '0' (state 49, 65 flash -> 66) drops anim 6 actor 3 (chain 3-11) from 120 px above the attack
+		// box; '#' (state 48, 67 flash -> 68) strikes with anim 6 actor 12 128 px ahead. '*' (state 47, 69 flash
+		// -> 70 -> 71) fires the anim 6 projectile 13 and waits in 71: on a hit it grabs the enemy (14, 15
+		// bouncing, 16-18) and then gives control back; if it leaves the screen the hero gets control back.
+		Anim hero1 = ANIM[1];
+		hero1.frames.add(new int[] { BODY | ATTACK, -16, -64, 16, 0, 0, -48, 44, -24 });  // frame 2: skill strike
+		for (int act : new int[] { 58, 59, 60 }) {
+			hero1.action(act, 0, entry(1, 2));
+		}
+		for (int act : new int[] { 63, 64, 66 }) {
+			hero1.action(act, 0, entry(2, 2));
+		}
+		hero1.action(68, 0, entry(2, 1));
+		hero1.action(70, 0, entry(2, 1));
+		Anim qigong = ANIM[6];
+		qigong.frames.add(new int[] { ATTACK, 0, 0, 0, 0, -24, -16, 40, 16 });         // frame 1: strikes
+		int qigongFlies = qigong.mech(2048, 0, 0, 0), qigongFalls = qigong.mech(0, 1536, 0, 0);
+		for (int act : new int[] { 1, 2, 12, 16, 17, 18, 19, 21 }) {                   // 14, 15, 20: no box
+			qigong.action(act, 0, entry(1, 2));
+		}
+		qigong.action(0, qigongFlies, entry(1, 2)).action(13, qigongFlies, entry(1, 2));
+		for (int act = 3; act <= 11; act++) {
+			qigong.action(act, qigongFalls, entry(1, 2));
+		}
 
 		Out out = new Out();
 		out.writeShort(ANIMS);
@@ -414,6 +474,10 @@ public class MakeResources {
 			row(515 + hero * 2, 0, 60);      // AI distance: near
 			row(516 + hero * 2, 60, 30000);  // AI distance: far
 		}
+		// hero 0: its skill and special strikes (anim 0 frame 2, also the '0' special's skill actors) deal 3 a tick
+		row(468, 1, 10, 2, 3);
+		// hero 1: its skill and special strikes (anim 1 frame 2) deal 3 a tick
+		row(470, 1, 10, 2, 3);
 		row(510, 10, 20);            // AI idle frames: min, max
 		row(511, 60);                // QI_GONG_AI_DISTANCE
 		row(512, 30);                // AI near-defend %, levels 0, 1, 2
