@@ -64,7 +64,6 @@ baos.close();
 dos.close();
 baos = null;
 dos = null;
-m_recordStore.closeRecordStore();
 } catch ( Exception e ) {
 System.out.println( ">-----------WriteData(): " + e.getMessage() );
 return false;
