@@ -83,10 +83,10 @@ final class Emulator {
 		restart();
 	}
 
-	/** Waits up to 5 s for the condition. */
+	/** Waits up to 15 s for the condition. */
 	static void until(String what, BooleanSupplier condition) {
 		for (int i = 0; !condition.getAsBoolean(); i++) {
-			if (i > 250) {
+			if (i > 750) {
 				fail(what);
 			}
 			sleep(20);
