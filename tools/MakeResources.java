@@ -183,6 +183,8 @@ public class MakeResources {
 			a.actions(88, 2);
 			a.action(1, a.mech(512, 0, 0, 0), entry(0, 2));      // walk forward
 			a.action(2, a.mech(-512, 0, 0, 0), entry(0, 2));     // walk back
+			a.action(18, a.mech(0, -1024, 0, 0), entry(0, 2));   // knocked down: off the ground, so that a hit in the
+			                                                     // fall juggles it and the chain reaches state 20 (revive)
 			a.action(57, 0, entry(1, 3));                        // first punch
 			a.action(62, a.mech(1536, 0, 0, 0), entry(0, 2));    // walk-in intro
 			a.action(70, a.mech(2048, 0, 0, 0), entry(0, 2));    // hero 0 special "0" runs off the screen
@@ -450,7 +452,7 @@ public class MakeResources {
 		// item catalogue: id, type, worn, sub-type, durability, price (, threshold %, amount % for tonics 0/1)
 		int[][] items = {
 			{ 1, 0, 1, 0, 3, 200, 30, 30 },   // 0 tonic: HP
-			{ 2, 0, 1, 1, 3, 200, 50, 100 },  // 1 tonic: special power
+			{ 2, 0, 1, 1, 3, 200, 30, 50 },   // 1 tonic: special power (half a bar, so one use lifts it over 30 %)
 			{ 3, 0, 1, 2, 3, 300 },           // 2 tonic sub-type 2
 			{ 4, 0, 1, 3, 3, 300 },           // 3 tonic sub-type 3
 			{ 5, 0, 1, 4, 3, 300 },           // 4 tonic sub-type 4 (granted on activation)
