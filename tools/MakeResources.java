@@ -185,10 +185,10 @@ public class MakeResources {
 			a.action(2, a.mech(-512, 0, 0, 0), entry(0, 2));     // walk back
 			a.action(18, a.mech(0, -1024, 0, 0), entry(0, 2));   // knocked down: off the ground, so that a hit in the
 			                                                     // fall juggles it and the chain reaches state 20 (revive)
+			a.action(20, a.mech(0, 1536, 0, 0), entry(0, 2));    // knocked down in the air: falls (state 19 waits)
 			a.action(57, 0, entry(1, 3));                        // first punch
 			a.action(62, a.mech(1536, 0, 0, 0), entry(0, 2));    // walk-in intro
 			a.action(70, a.mech(2048, 0, 0, 0), entry(0, 2));    // hero 0 special "0" runs off the screen
-			a.action(20, a.mech(0, 1536, 0, 0), entry(0, 2));    // knocked down in the air: falls (state 19 waits)
 			ANIM[hero] = a;
 		}
 		// hero 2: the combo 58-60 and the skills hit with the punch frame 1. '7' (state 50, action 63), '*' (52, action
