@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -103,6 +105,15 @@ final class Emulator {
 			sleep(20);
 		}
 		sleep(100);
+	}
+
+	/** The saved game's three strings: owned items with money and score, the equip slots, the game state. */
+	static String[] savedGame() throws Exception {
+		RecordStore rs = RecordStore.openRecordStore("xyjN73", true);
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+		rs.closeRecordStore();
+		in.readByte();
+		return new String[] { in.readUTF(), in.readUTF(), in.readUTF() };
 	}
 
 	/** From the start to the main menu: sound off, then a key at the title. */

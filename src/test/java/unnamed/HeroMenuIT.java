@@ -3,15 +3,11 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Emulator.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.Vector;
-
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -60,7 +56,7 @@ public class HeroMenuIT {
 		press(FIRE);
 		press(LSK);
 		waitFor(121, 5000);
-		String[] saved = saved();
+		String[] saved = savedGame();
 		assertEquals("6,3,1000,0", saved[0]);
 		assertEquals("-1,-1,2,2,10,2,-1,-1", saved[1]);
 	}
@@ -131,14 +127,5 @@ public class HeroMenuIT {
 			slots.add(p == null ? "-" : of(p, "PropsID") + "/" + of(p, "JianRendu"));
 		}
 		return slots.toString();
-	}
-
-	/** The saved game's strings: owned items with money and score, the slots, the state. */
-	static String[] saved() throws Exception {
-		RecordStore rs = RecordStore.openRecordStore("xyjN73", true);
-		DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-		rs.closeRecordStore();
-		assertEquals(3, in.readByte());
-		return new String[] { in.readUTF(), in.readUTF(), in.readUTF() };
 	}
 }

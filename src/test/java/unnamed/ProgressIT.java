@@ -3,11 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Emulator.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
-import javax.microedition.rms.RecordStore;
-
 import org.junit.Test;
 
 /** Job 11: progress saved in the record store xyjN73 and restored at the next start. */
@@ -21,13 +16,7 @@ public class ProgressIT {
 		menu(7);
 		press(FIRE);
 		until("the game ended", () -> get("Main", "m_game") == null);
-		RecordStore rs = RecordStore.openRecordStore("xyjN73", true);
-		DataInputStream saved = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-		rs.closeRecordStore();
-		assertEquals(3, saved.readByte());
-		assertEquals(PROPS, saved.readUTF());
-		assertEquals(EQUIPMENT, saved.readUTF());
-		assertEquals(STATE, saved.readUTF());
+		assertArrayEquals(new String[] { PROPS, EQUIPMENT, STATE }, savedGame());
 
 		restart();
 		assertEquals(750, money());

@@ -3,14 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.Emulator.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-
-import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +39,7 @@ public class ShopIT {
 		press(FIRE);                                            // buy
 		assertEquals(100, money());
 		assertEquals(Arrays.asList(1), owned());
-		assertEquals("1,3,100,0", savedProps());                // saved at once
+		assertEquals("1,3,100,0", savedGame()[0]);                // saved at once
 		until("the bought message", () -> isMessage());
 		press(FIRE);
 		press(FIRE);
@@ -163,15 +159,6 @@ public class ShopIT {
 			ids.add(((Number) of(p, "PropsID")).intValue());
 		}
 		return ids;
-	}
-
-	/** The first string of the saved game: owned items, money, score. */
-	static String savedProps() throws Exception {
-		RecordStore rs = RecordStore.openRecordStore("xyjN73", false);
-		DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-		rs.closeRecordStore();
-		in.readByte();
-		return in.readUTF();
 	}
 
 	static boolean isMessage() {
