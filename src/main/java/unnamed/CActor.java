@@ -3,7 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class CActor {	boolean			m_isFlagFlipX;																			// 是否翻转
+public final class CActor {
+	boolean			m_isFlagFlipX;																			// 是否翻转
 	private boolean m_isFlagFlipY;
 	int				m_animationID;																			// 动画id
 	int				m_actionIDNow;																			// 当前动作动ID
