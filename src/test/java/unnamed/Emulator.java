@@ -151,9 +151,35 @@ final class Emulator {
 
 	/** In hero select: locks the hero under the cursor, lets the opponent be drawn, and starts. */
 	static void pickHero() {
+		lockHero();
+		press(FIRE);
+	}
+
+	static void lockHero() {
 		pressUntilField(FIRE, "isChooseOver", true);
 		until("the opponent is drawn", () -> Boolean.TRUE.equals(get("CGame", "isReadyChoose")));
+	}
+
+	/** Brawl behind the gate with the given owned items and money; hero select, then its 战备 item: the hero menu. */
+	static void toHeroMenu(String owned) throws Exception {
+		startWithSave(owned, "-1,-1,-1,-1,-1,-1,-1,-1", "0,1,1,0,0,1,0");
+		toMainMenu();
+		mode(2);
+		waitFor(108, 10000);
+		lockHero();
+		pressUntilField(DOWN, "readyChoose", 1);
 		press(FIRE);
+		enter(71);
+	}
+
+	/** In a fight: the pause menu's 主菜单, confirmed: back towards the main menu. */
+	static void quitToMenu() {
+		press(RSK);
+		enter(11);
+		pressUntilField(DOWN, "pauseChooseIndex", 5);
+		press(FIRE);
+		press(LSK);
+		waitFor(121, 5000);
 	}
 
 	/** HP, special charges and round wins of both fighters (CActor.GAME_PROPERTIES). */

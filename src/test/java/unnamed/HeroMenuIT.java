@@ -13,9 +13,6 @@ import org.junit.Test;
 
 /** Job 9 (issue 7): the hero menu's status screen with its equip slots, and the backpack. */
 public class HeroMenuIT {
-	static final String GATE_OPEN = "0,1,1,0,0,1,0";
-	static final String NOTHING_WORN = "-1,-1,-1,-1,-1,-1,-1,-1";
-
 	@Test
 	public void equippedItemsAreSavedAndUsedInTheFight() throws Exception {
 		// owned: HP tonic (1 use), special-power tonic, revive (the pig), a status item
@@ -50,12 +47,7 @@ public class HeroMenuIT {
 			sleep(20);
 		}
 		until("back on his feet", () -> status() == 10 && fighters()[0] == 100 && fighters()[16] == 0);
-		press(RSK);
-		enter(11);
-		pressUntilField(DOWN, "pauseChooseIndex", 5);
-		press(FIRE);
-		press(LSK);
-		waitFor(121, 5000);
+		quitToMenu();
 		String[] saved = savedGame();
 		assertEquals("6,3,1000,0", saved[0]);
 		assertEquals("-1,-1,2,2,10,2,-1,-1", saved[1]);
@@ -89,19 +81,6 @@ public class HeroMenuIT {
 		press(RIGHT);
 		assertEquals(2, num("ChooseBackPack"));
 		press(RSK);
-		enter(71);
-	}
-
-	/** Brawl behind the gate with the given owned items; hero select, then its 战备 item: the hero menu. */
-	static void toHeroMenu(String owned) throws Exception {
-		startWithSave(owned, NOTHING_WORN, GATE_OPEN);
-		toMainMenu();
-		mode(2);
-		waitFor(108, 10000);
-		pressUntilField(FIRE, "isChooseOver", true);
-		until("the opponent is drawn", () -> Boolean.TRUE.equals(get("CGame", "isReadyChoose")));
-		pressUntilField(DOWN, "readyChoose", 1);
-		press(FIRE);
 		enter(71);
 	}
 

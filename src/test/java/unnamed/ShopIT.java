@@ -133,15 +133,7 @@ public class ShopIT {
 
 	/** Behind the gate with the given props and money: brawl hero select, 战备, the shop tab. */
 	static void toShop(String props) throws Exception {
-		startWithSave(props, EQUIPMENT, BEHIND_GATE);
-		toMainMenu();
-		mode(2);
-		waitFor(108, 10000);
-		pressUntilField(FIRE, "isChooseOver", true);
-		until("the opponent is drawn", () -> Boolean.TRUE.equals(get("CGame", "isReadyChoose")));
-		press(DOWN);                                            // 战备
-		press(FIRE);
-		enter(71);
+		toHeroMenu(props);
 		assertEquals(2, get("CGame", "ChooseSystemMenu"));
 		press(FIRE);
 		enter(105);

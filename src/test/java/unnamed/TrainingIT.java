@@ -35,12 +35,7 @@ public class TrainingIT {
 			attack();
 		}
 		assertEquals(100, fighters()[1]);
-		press(RSK);
-		enter(11);
-		pressUntilField(DOWN, "pauseChooseIndex", 5);
-		press(FIRE);
-		press(LSK);
-		waitFor(121, 5000);
+		quitToMenu();
 		waitFor(7, 15000);
 	}
 }
