@@ -3792,7 +3792,7 @@ public final class CActor {
                                     ChangeAction(2, true);
                                 }
                             } else {
-                                if (isEnemyAttacking(enemy_player)) {
+                                if (isEnemyAttacking(enemy_player) && isEnemyAttHeroKill(enemy_player)) {
                                     m_state = 13;
                                     setPhyType(PLAYER_STATE_PHY[m_state]);
                                     ChangeAction(9, false);
@@ -4905,7 +4905,7 @@ public final class CActor {
     private void initNum0Kill(CActor enemy_player)
     {
     	enemy_player.m_state = 77;
-    	enemy_player.setPhyType(PLAYER_STATE_PHY[m_state]);
+    	enemy_player.setPhyType(PLAYER_STATE_PHY[enemy_player.m_state]);
     	enemy_player.ChangeAction(38, true);
     	enemy_player.RemoveGPropsType(256);
     	enemy_player.m_vX = 0;
@@ -6739,6 +6739,7 @@ public final class CActor {
 					m_y = s_colBox1[1] << 8;
 				}else if (m_parent_shell_id == s_player_server.m_shellID) {
 					s_player_server.GetActorBoxInfo(0, s_colBox1);
+					s_colBox1[1] -= 10;
 					m_x = s_player_server.m_x;
 					m_y = s_colBox1[1] << 8;
 				}

@@ -74,6 +74,7 @@ public final class CG {
 					frames[ii].sprites[jj].picID = readShortBigeEndi(dis);
 				}
 			}
+			dis.close();
 		} catch (Exception e) {
 		}
 	}
@@ -129,10 +130,10 @@ public final class CG {
 				trans = Sprite.TRANS_ROT270;
 			}
 			if (sp.flipX) {
-				trans |= Sprite.TRANS_MIRROR;
+				trans ^= Sprite.TRANS_MIRROR;
 			}
 			if (sp.flipY) {
-				trans |= Sprite.TRANS_MIRROR_ROT180;
+				trans ^= Sprite.TRANS_MIRROR_ROT180;
 			}
 			// 以屏幕中心为原点绘制
 			CGame.drawRegion(img[sp.picID], 0, 0, img[sp.picID].getWidth(),

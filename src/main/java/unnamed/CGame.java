@@ -1889,7 +1889,7 @@ public final class CGame extends Canvas
                 } else if (img_hp_Right_type == 1) {
                         drawRegion(img_interface_hp2, 0, HpHeight, img_interface_hp1.getWidth(), HpHeight, 2, X, 31, 0);
                 }
-                if (TempRightsanCount <= 6) {
+                if (TempRightsanCount < 6) {
                         if (TempRightsanCount < 4) {
                                 s_g.drawImage(img_hpshan[0], X, 31, 0);
                         } else {
@@ -2853,6 +2853,7 @@ public final class CGame extends Canvas
                 if(CActor.GAME_PROPERTIES[0] == CActor.GAME_PROPERTIES[1]) {
                     isLastGameDraw = true;
                     game_over_state = 2;
+                    CActor.GAME_PROPERTIES[17]++; // 平手局数
 
                 } else if(CActor.GAME_PROPERTIES[0] >= CActor.GAME_PROPERTIES[1]) {
                     game_over_state = 0;
@@ -4999,7 +5000,7 @@ public final class CGame extends Canvas
 			}
 			else if( IsKeyPressed(65536) )
 			{
-				if(taskChooseIndex+taskInfId<TempTask.size()&&m_task[taskChooseIndex+taskInfId].getM_TaskQianzhi()==-1){
+				if(taskChooseIndex+taskInfId<TempTask.size()&&getTask(getChooseTaskID()).getM_TaskQianzhi()==-1){
 					isDisplayTaskInf=true;
 				}
 			}else if(IsKeyPressed(131072)){
@@ -5701,7 +5702,6 @@ public final class CGame extends Canvas
                 releaseImage();
                 ChangeStatus(112);
             }
-            ChangeStatus(111);
         }
     }
 
@@ -8602,6 +8602,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 				}
 
 			}
+			is.close();
 		} catch (IOException ioe) {
 
 		}
@@ -8622,6 +8623,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 				}
 
 			}
+			is.close();
 		} catch (IOException ioe) {
 
 		}

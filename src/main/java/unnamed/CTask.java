@@ -98,11 +98,11 @@ public final class CTask {
 	public final boolean chackTask() {
 		if (m_TaskWinHP != -1 && m_TaskWinHP > CActor.GAME_PROPERTIES[0]) {
 			return false;
-		} else if (m_TaskWinState != 0) {
+		} else if (m_TaskWinState > CActor.GAME_PROPERTIES[17]) {
 			return false;
 		} else if (m_TaskWinTime != -1 && m_TaskWinTime > CActor.GAME_PROPERTIES[8] / 12) {
 			return false;
-		} else if (m_TaskLianji != -1) {
+		} else if (m_TaskLianji == -1 ? CGame.max_lianJi_count > 1 : m_TaskLianji > CGame.max_lianJi_count) {
 			return false;
 		}
 		return true;

@@ -70,7 +70,7 @@ public final class GMessage {
 			if (MessageList[i] == -1) {
 				MessageList[i] = PropsStrID;
 				MessageType[i] = 0;
-				MsgShowNum[i] = (short) Num;
+				MsgShowNum[i] = Num;
 				MessgaeSTRType[i] = strType;
 				break;
 			}

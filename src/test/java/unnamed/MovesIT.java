@@ -59,6 +59,11 @@ public class MovesIT {
 			until(move + "idle before", () -> idle("s_player_server"));
 			display().keyPressed(key);
 			until(move + "no move starts", () -> !idle("s_player_server"));
+			if (hero == 0 && key == '0') {
+				until(move + "the finishing kill never holds the opponent", () -> state("s_player_client") == 77);
+				sleep(20);
+				assertEquals(move + "the held opponent's flags", 0x1020, of(get("CActor", "s_player_client"), "m_phy_type"));
+			}
 			display().keyReleased(key);
 			until(move + "no control back", () -> idle("s_player_server") && idle("s_player_client") && actorsOut() == 2);
 		}
