@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 5: brawl mode, behind the purchase gate: every other hero in turn. */
+/** Brawl mode, behind the purchase gate: every other hero in turn. */
 public class BrawlIT {
 	@Test
 	public void beatEveryOtherHeroForMoneyThenBackToTheMenu() throws Exception {

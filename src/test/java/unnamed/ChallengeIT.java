@@ -5,7 +5,7 @@ import static unnamed.Emulator.*;
 
 import org.junit.Test;
 
-/** Job 6: challenge mode behind the purchase gate: entry fee, rising fights, the score upload and the leaderboard. */
+/** Challenge mode behind the purchase gate: entry fee, rising fights, the score upload and the leaderboard. */
 public class ChallengeIT {
 	@Test
 	public void payFightSignInUploadAndSeeTheBestScore() throws Exception {

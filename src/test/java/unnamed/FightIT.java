@@ -6,7 +6,7 @@ import static unnamed.Emulator.*;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 7: the fight itself, in brawl mode behind the purchase gate. */
+/** The fight itself, in brawl mode behind the purchase gate. */
 public class FightIT {
 	@Before
 	public void toFight() throws Exception {

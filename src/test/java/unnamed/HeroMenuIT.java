@@ -11,7 +11,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 9 (issue 7): the hero menu's status screen with its equip slots, and the backpack. */
+/** The hero menu's status screen with its equip slots, and the backpack. */
 public class HeroMenuIT {
 	@Test
 	public void equippedItemsAreSavedAndUsedInTheFight() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
-/** Job 2: the main menu's items. */
+/** The main menu's items. */
 public class MainMenuIT {
 	@Before
 	public void toMenu() {

@@ -6,7 +6,7 @@ import static unnamed.Emulator.*;
 import org.junit.Test;
 
 /**
- * Job 7, each hero in a training fight (specials always charged): every skill ('7', '9'), special ('*', '0', '#')
+ * Each hero in a training fight (specials always charged): every skill ('7', '9'), special ('*', '0', '#')
  * and the attack starts a move, and both fighters come back to idle with the thrown skill actors gone.
  */
 public class MovesIT {

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 8: the pause menu of a fight (training mode), and a pause by the host. */
+/** The pause menu of a fight (training mode), and a pause by the host. */
 public class PauseIT {
 	@Before
 	public void toFight() {

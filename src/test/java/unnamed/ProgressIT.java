@@ -5,7 +5,7 @@ import static unnamed.Emulator.*;
 
 import org.junit.Test;
 
-/** Job 11: progress saved in the record store xyjN73 and restored at the next start. */
+/** Progress saved in the record store xyjN73 and restored at the next start. */
 public class ProgressIT {
 	static final String PROPS = "1,3,6,2,750,4", EQUIPMENT = "2,3,-1,-1,7,2,-1,-1", STATE = "1,1,1,2,0,1,0";
 

@@ -11,7 +11,7 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 9 and 10 (issue 7, jobs 3-5): the shop (105) buys and sells for money; the SMS purchases reach the billing stand-in. */
+/** The shop (105) buys and sells for money; the SMS purchases reach the billing stand-in. */
 public class ShopIT {
 	static final String EQUIPMENT = "-1,-1,-1,-1,-1,-1,-1,-1", BEHIND_GATE = "0,1,1,0,0,1,0";
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 1: logos, sound prompt, loading, title, main menu. */
+/** Logos, sound prompt, loading, title, main menu. */
 public class StartIT {
 	@Test
 	public void startReachesTheMainMenu() {

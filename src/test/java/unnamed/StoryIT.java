@@ -6,7 +6,7 @@ import static unnamed.Emulator.*;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 4: story mode, its activation gate and, behind it, the later chapters and the ending. */
+/** Story mode, its activation gate and, behind it, the later chapters and the ending. */
 public class StoryIT {
 	@Before
 	public void toFirstFightsEnd() {

@@ -5,7 +5,7 @@ import static unnamed.Emulator.*;
 
 import org.junit.Test;
 
-/** Job 3: training mode: hero select, the instructor's steps without damage, leaving by the pause menu. */
+/** Training mode: hero select, the instructor's steps without damage, leaving by the pause menu. */
 public class TrainingIT {
 	@Test
 	public void stepsAdvanceOnTheKeysAskedWithoutDamage() {
