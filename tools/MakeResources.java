@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
  * Writes every resource the game loads into the directory given as the only argument:
  *   java tools/MakeResources.java target/generated-resources
  * Art is a blank placeholder (flat one-colour images, one-colour sprite frames, empty glyphs, silent MIDI);
- * data files hold their plainest working content. Formats and row numbers: ../shared/RESOURCES.md.
+ * data files hold their plainest working content.
  */
 public class MakeResources {
 	static File dir;
@@ -33,7 +33,7 @@ public class MakeResources {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// Images (§12): name, width, height. Every one a flat one-colour PNG.
+	// Images: name, width, height. Every one a flat one-colour PNG.
 	static final Object[][] IMAGES = {
 		// constructor time
 		{ "loadingBar", 120, 12 }, { "mifeng", 32, 16 }, { "issound", 120, 20 }, { "sound", 64, 32 },
@@ -82,7 +82,7 @@ public class MakeResources {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// Fonts (§10): s16 count, then per string s8 glyph count and 18 bytes per 12x12 glyph. One blank glyph each.
+	// Fonts: s16 count, then per string s8 glyph count and 18 bytes per 12x12 glyph. One blank glyph each.
 	static void fonts() throws IOException {
 		font("loadingfont", 201);
 		font("gamefont", 160);
@@ -99,7 +99,7 @@ public class MakeResources {
 		out.save(name + ".bin");
 	}
 
-	// Sounds (§13): a silent MIDI file each (format 0, one track holding only its end).
+	// Sounds: a silent MIDI file each (format 0, one track holding only its end).
 	static final String[] SOUNDS = { "game_cg", "game_menu", "game_win", "game_lose", "hero_select", "hero01",
 		"hero02", "hero03", "hero04", "hero05", "hero06", "story_0", "story_1", "story_2", "story_4", "story_3" };
 
@@ -119,7 +119,7 @@ public class MakeResources {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// a.bin (§4): 27 animations, anim N drawn with the sprite file N of GLIName.lst.
+	// a.bin: 27 animations, anim N drawn with the sprite file N of GLIName.lst.
 	static final int ANIMS = 27;
 	static final int BODY = 0x80, ATTACK = 0x40, EXTRA = 0x20;
 
@@ -399,7 +399,7 @@ public class MakeResources {
 		out.save("a.bin");
 	}
 
-	// GLIName.lst (§5) and the sprite files (§6): one module of the animation's size, two palettes.
+	// GLIName.lst and the sprite files: one module of the animation's size, two palettes.
 	static void sprites() throws IOException {
 		Out list = new Out();
 		list.writeShort(ANIMS);
@@ -429,7 +429,7 @@ public class MakeResources {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// c.bin (§7): 21 blocks. Fight blocks are empty; the story's talk blocks hold one line of dialogue.
+	// c.bin: 21 blocks. Fight blocks are empty; the story's talk blocks hold one line of dialogue.
 	static final int BLOCKS = 21;
 	static final int[] TALK_BLOCKS = { 1, 2, 3, 4, 6, 7, 8, 9, 11, 12, 13 };
 
@@ -472,7 +472,7 @@ public class MakeResources {
 		out.save("c.bin");
 	}
 
-	// s.bin (§8): the talk scenes' one line: type 0 speech, face 0, unused, left side, gamefont 28+0, no shake.
+	// s.bin: the talk scenes' one line: type 0 speech, face 0, unused, left side, gamefont 28+0, no shake.
 	static void strings() throws IOException {
 		Out out = new Out();
 		out.writeShort(1);
@@ -481,7 +481,7 @@ public class MakeResources {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// properties.bin (§9): 779 rows of shorts.
+	// properties.bin: 779 rows of shorts.
 	static final short[][] row = new short[779][];
 
 	static void row(int index, int... values) {
@@ -596,7 +596,7 @@ public class MakeResources {
 		out.save("properties.bin");
 	}
 
-	// CG title animations (§11, little-endian): no pictures, one frame of one tick with no sprites.
+	// CG title animations (little-endian): no pictures, one frame of one tick with no sprites.
 	static void cgs() throws IOException {
 		byte[] cg = { 0, 0, 1, 0, 1, 0, 0, 0 };
 		for (String name : new String[] { "cg/logo.bin", "cg/logo2.bin" }) {
