@@ -43,35 +43,34 @@ public final class CG {
 		DataInputStream dis = new DataInputStream(filename.getClass()
 				.getResourceAsStream(filename));
 		try {
-			int count = readShortBigeEndi(dis);
+			int count = readShortLittleEndian(dis);
 			str_pics = new String[count];
 			for (int ii = 0; ii < count; ii++) {
-				byte len;
-				byte[] b = new byte[len = dis.readByte()];
+				byte[] b = new byte[dis.readByte()];
 				dis.read(b);
 				str_pics[ii] = new StringBuffer().append("/cg/")
 						.append(new String(b)).append(extension).toString();
 			}
-			count = readShortBigeEndi(dis);
+			count = readShortLittleEndian(dis);
 			frames = new CGFrame[count];
 			for (int ii = 0; ii < count; ii++) {
 				frames[ii] = new CGFrame();
-				frames[ii].delay = readShortBigeEndi(dis);
-				int spriteCount = readShortBigeEndi(dis);
+				frames[ii].delay = readShortLittleEndian(dis);
+				int spriteCount = readShortLittleEndian(dis);
 				frames[ii].sprites = new CGSprite[spriteCount];
 				for (int jj = 0; jj < spriteCount; jj++) {
 					frames[ii].sprites[jj] = new CGSprite();
-					frames[ii].sprites[jj].posX = readShortBigeEndi(dis);
-					frames[ii].sprites[jj].posY = readShortBigeEndi(dis);
-					frames[ii].sprites[jj].rotate = readShortBigeEndi(dis);
-					int flip = readShortBigeEndi(dis);
+					frames[ii].sprites[jj].posX = readShortLittleEndian(dis);
+					frames[ii].sprites[jj].posY = readShortLittleEndian(dis);
+					frames[ii].sprites[jj].rotate = readShortLittleEndian(dis);
+					int flip = readShortLittleEndian(dis);
 					if (flip == 1) {
 						frames[ii].sprites[jj].flipX = true;
 					}
-					if ((flip = readShortBigeEndi(dis)) == 1) {
+					if (readShortLittleEndian(dis) == 1) {
 						frames[ii].sprites[jj].flipY = true;
 					}
-					frames[ii].sprites[jj].picID = readShortBigeEndi(dis);
+					frames[ii].sprites[jj].picID = readShortLittleEndian(dis);
 				}
 			}
 			dis.close();
@@ -80,7 +79,7 @@ public final class CG {
 	}
 
 	// 读取小端序的16位整数
-	private static short readShortBigeEndi(DataInputStream dis) {
+	private static short readShortLittleEndian(DataInputStream dis) {
 		int ret = 0;
 		try {
 			int little = dis.readByte();

@@ -113,7 +113,7 @@ public final class CGLI {
 	}
 
 	// 构造RLE8图像到_bufB数组的buf
-	private void buildRLE8bfrm(int andfrm, int size) {
+	private void buildRLE8bfrm(int frame, int size) {
 		int i = 0;
 		int n;
 		int t;
@@ -124,7 +124,7 @@ public final class CGLI {
 	  		_bufB = _buf;
 	
 	  	int[] _pal_current = _pal[_pal_cur];
-	  	offset = _data_offset[andfrm];
+	  	offset = _data_offset[frame];
 		try {
 			if ( (_flags & 0x400) != 0) { 
 				i--;

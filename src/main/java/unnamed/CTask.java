@@ -54,24 +54,24 @@ public final class CTask {
 	private byte[] m_GiftPropsList;
 
 	public CTask(String str) {
-		String[] temp = Common.ParseArrayPropertieString(str);
-		m_TaskID = Byte.parseByte(temp[0]);
-		m_TaskType = Byte.parseByte(temp[1]);
-		m_TaskWinState = Byte.parseByte(temp[2]);
-		m_TaskWinHP = Short.parseShort(temp[3]);
-		m_TaskWinTime = Byte.parseByte(temp[4]);
-		m_TaskLianji = Byte.parseByte(temp[5]);
-		m_TaskFeeNum = Integer.parseInt(temp[6]);
-		m_TaskQianzhi = Byte.parseByte(temp[7]);
-		m_TaskClientID = Byte.parseByte(temp[8]);
-		m_TaskClientLevelNum = Byte.parseByte(temp[9]);
-		m_TaskNameID = Integer.parseInt(temp[10]);
-		m_TaskHelp = Integer.parseInt(temp[11]);
-		m_TaskAIType = Byte.parseByte(temp[12]);
+		String[] fields = Common.ParseArrayPropertieString(str);
+		m_TaskID = Byte.parseByte(fields[0]);
+		m_TaskType = Byte.parseByte(fields[1]);
+		m_TaskWinState = Byte.parseByte(fields[2]);
+		m_TaskWinHP = Short.parseShort(fields[3]);
+		m_TaskWinTime = Byte.parseByte(fields[4]);
+		m_TaskLianji = Byte.parseByte(fields[5]);
+		m_TaskFeeNum = Integer.parseInt(fields[6]);
+		m_TaskQianzhi = Byte.parseByte(fields[7]);
+		m_TaskClientID = Byte.parseByte(fields[8]);
+		m_TaskClientLevelNum = Byte.parseByte(fields[9]);
+		m_TaskNameID = Integer.parseInt(fields[10]);
+		m_TaskHelp = Integer.parseInt(fields[11]);
+		m_TaskAIType = Byte.parseByte(fields[12]);
 
-		m_Get_Money = Integer.parseInt(temp[13]);
-		Common.ParseArrayPropertiesint(temp[14], "&");
-		m_GiftPropsList = Common.ParseArrayPropertiesint(temp[15], "&");
+		m_Get_Money = Integer.parseInt(fields[13]);
+		Common.ParseArrayPropertiesint(fields[14], "&");
+		m_GiftPropsList = Common.ParseArrayPropertiesint(fields[15], "&");
 	}
 
 	public final void TaskStart() {

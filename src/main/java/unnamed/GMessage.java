@@ -69,7 +69,7 @@ public final class GMessage {
 		for (byte i = 0; i < 20; i++) {
 			if (MessageList[i] == -1) {
 				MessageList[i] = PropsStrID;
-				MessageType[i] = 0;
+				MessageType[i] = MSG_TYPE_GET;
 				MsgShowNum[i] = Num;
 				MessgaeSTRType[i] = strType;
 				break;
@@ -106,7 +106,7 @@ public final class GMessage {
 			if (MessageType[MessageID] == MSG_TYPE_SYSTEM) {
 				CGame.drawFontString(MessageStr[MessagePageCount], g, 120, 155,222, 15, 2,
 						16777215);
-			} else if (MessageType[MessageID] == 0) {
+			} else if (MessageType[MessageID] == MSG_TYPE_GET) {
 				CGame.drawFontString(CGame.loading_fonts[MessageList[MessageID]],
 						g, 100, 155,222, 15, 2, 16777215);
 				CGame.drawFontString(CGame.loading_fonts[51], g, CGame.FontLineX + 8,
@@ -121,9 +121,9 @@ public final class GMessage {
 			} else if (MessageType[MessageID] == MSG_TYPE_NUM) {
 				CGame.drawFontString(CGame.loading_fonts[MessageList[MessageID]],
 						g, 120, 147,222, 15, 2, 16777215);
-				String tempString = "" + MsgShowNum[MessageID];
+				String numString = "" + MsgShowNum[MessageID];
 				// centre the number horizontally (12 px per digit)
-				int x = 120 - (tempString.length() * 12 >> 1);
+				int x = 120 - (numString.length() * 12 >> 1);
 				CGame.drawFontNumber(MsgShowNum[MessageID], g, x, 162, 0xffc000);
 			} else if (MessageType[MessageID] == MSG_TYPE_DRAME) {
 				CGame.drawFontString(MessageStr[MessagePageCount], g, 9,

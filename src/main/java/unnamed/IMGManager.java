@@ -153,19 +153,19 @@ public final class IMGManager {
 	/**
 	 * 绘制指定区域
 	 */
-	public static void drawRegion(int IMGID,int clipx,int clipy,int clipw,int cliph,int Spl,int x,int y,int type)
+	public static void drawRegion(int IMGID,int clipx,int clipy,int clipw,int cliph,int flipFlag,int x,int y,int anchor)
 	{
 		if(null != IMGManager.MenuImage[IMGID])
-			CGame.drawRegion(IMGManager.MenuImage[IMGID],clipx,clipy,clipw,cliph,Spl,x,y,type);
+			CGame.drawRegion(IMGManager.MenuImage[IMGID],clipx,clipy,clipw,cliph,flipFlag,x,y,anchor);
 	}
 	
 	/**
 	 * 绘制图片
 	 */
-	public static void drawImage(int IMGID,Graphics g,int x,int y,int type)
+	public static void drawImage(int IMGID,Graphics g,int x,int y,int anchor)
 	{
 		if(null != IMGManager.MenuImage[IMGID])
-			g.drawImage(IMGManager.MenuImage[IMGID],x,y,type);
+			g.drawImage(IMGManager.MenuImage[IMGID],x,y,anchor);
 	}
 	
 }

@@ -114,8 +114,8 @@ public final class UserPlay
         return "";
     }
     
-    public final GProps getHeroProps(final int shellid) {
-        return (GProps)this.HeroProps_ID.elementAt(shellid);
+    public final GProps getHeroProps(final int index) {
+        return (GProps)this.HeroProps_ID.elementAt(index);
     }
     
     public final void removeProps(final int id) {
@@ -210,8 +210,8 @@ public final class UserPlay
         this.Money += addMoney;
     }
     
-    public final void minusMoney(final int addMoney) {
-        this.Money -= addMoney;
+    public final void minusMoney(final int minusMoney) {
+        this.Money -= minusMoney;
     }
     
     public final void getTypeProps(final byte Type) {
@@ -300,11 +300,8 @@ public final class UserPlay
                 final int D = Props.tonic.DHP;
                 final int Add = Props.tonic.ADDHP;
                 final int player_Value = (playe == CActor.s_player_server) ? 0 : 1;
-                final int playHP;
-                if ((playHP = CActor.GAME_PROPERTIES[player_Value]) * 100 <= CActor.PLAYER_MAX_HP * D) {
-                    final short[] game_PROPERTIES = CActor.GAME_PROPERTIES;
-                    final int n = player_Value;
-                    game_PROPERTIES[n] += CActor.PLAYER_MAX_HP * Add / 100;
+                if (CActor.GAME_PROPERTIES[player_Value] * 100 <= CActor.PLAYER_MAX_HP * D) {
+                    CActor.GAME_PROPERTIES[player_Value] += CActor.PLAYER_MAX_HP * Add / 100;
                     CGame.s_GMsg.setGameMsg((byte)1, Props.getPropsNameID());
                     CActor.AllocActor(25, 1, playe.m_x, playe.m_y, false).m_parent_shell_id = playe.m_shellID;
                     return true;
@@ -319,15 +316,10 @@ public final class UserPlay
                     player_Value = 6;
                     player_SPCount = 4;
                 }
-                final int playMP;
-                if ((playMP = CActor.GAME_PROPERTIES[player_Value]) * 100 <= CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * D) {
+                if (CActor.GAME_PROPERTIES[player_Value] * 100 <= CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * D) {
                     final int addCount = CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * Add / 100 / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
-                    final short[] game_PROPERTIES2 = CActor.GAME_PROPERTIES;
-                    final int n2 = player_SPCount;
-                    game_PROPERTIES2[n2] += addCount;
-                    final short[] game_PROPERTIES3 = CActor.GAME_PROPERTIES;
-                    final int n3 = player_Value;
-                    game_PROPERTIES3[n3] += CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * Add / 100 % CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
+                    CActor.GAME_PROPERTIES[player_SPCount] += addCount;
+                    CActor.GAME_PROPERTIES[player_Value] += CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL * Add / 100 % CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
                     CActor.AllocActor(25, 2, playe.m_x, playe.m_y, false).m_parent_shell_id = playe.m_shellID;
                     CGame.s_GMsg.setGameMsg((byte)1, Props.getPropsNameID());
                     return true;
@@ -380,8 +372,7 @@ public final class UserPlay
             for (int j = 0; j < row; ++j) {
                 final int Countid;
                 if ((Countid = (i + listPage) * row + (j + rowPage)) < this.TempPropsID.size()) {
-                    final String t;
-                    final int id = Integer.parseInt(t = (String)this.TempPropsID.elementAt(Countid));
+                    final int id = Integer.parseInt((String)this.TempPropsID.elementAt(Countid));
                     final GProps hp = this.getHeroProps(id);
                     hp.drawGProps(boxX + 2 + j * width + 0, i * height + boxY + 2 + 0, nOffsetX);
                 }
@@ -394,8 +385,7 @@ public final class UserPlay
             for (int j = 0; j < row; ++j) {
                 final int Countid;
                 if ((Countid = (i + listPage) * row + j) < this.TempPropsID.size()) {
-                    final String t;
-                    final int id = Integer.parseInt(t = (String)this.TempPropsID.elementAt(Countid));
+                    final int id = Integer.parseInt((String)this.TempPropsID.elementAt(Countid));
                     final GProps hp = this.getHeroProps(id);
                     hp.drawGProps2(boxX + 2 + j * width + 0, i * height + boxY + 2 + 0, nOffsetX);
                 }
@@ -416,9 +406,8 @@ public final class UserPlay
             }
             if (Props.getType() == 1) {
                 if (Props.getStatus_type() == 0) {
-                    int rom;
                     if (!enemy_player.isGPropsType(1)) {
-                        if ((rom = Common.random(0, 100)) == 2) {
+                        if (Common.random(0, 100) == 2) {
                             enemy_player.addGPropsType(1);
                             CGame.s_GMsg.setGameMsg((byte)1, Props.getPropsNameID());
                             enemy_player.P_NoDefend_Count = 0;
@@ -429,8 +418,7 @@ public final class UserPlay
                     }
                 }
                 else if (Props.getStatus_type() == 2) {
-                    int rom;
-                    if (!enemy_player.isGPropsType(4) && playe.m_state == 28 && (rom = Common.random(0, 100)) == 10) {
+                    if (!enemy_player.isGPropsType(4) && playe.m_state == 28 && Common.random(0, 100) == 10) {
                         enemy_player.addGPropsType(4);
                         enemy_player.m_state = 70;
                         enemy_player.setPhyType(CActor.PLAYER_STATE_PHY[enemy_player.m_state]);
@@ -444,8 +432,7 @@ public final class UserPlay
                     }
                 }
                 else if (Props.getStatus_type() == 3) {
-                    int rom;
-                    if (!enemy_player.isGPropsType(8) && (rom = Common.random(0, 100)) == 2) {
+                    if (!enemy_player.isGPropsType(8) && Common.random(0, 100) == 2) {
                         enemy_player.addGPropsType(8);
                         enemy_player.m_state = 72;
                         enemy_player.setPhyType(CActor.PLAYER_STATE_PHY[enemy_player.m_state]);
@@ -458,8 +445,7 @@ public final class UserPlay
                     }
                 }
                 else {
-                    int rom;
-                    if (Props.getStatus_type() == 4 && (rom = Common.random(0, 100)) == 2 && !enemy_player.isGPropsType(16)) {
+                    if (Props.getStatus_type() == 4 && Common.random(0, 100) == 2 && !enemy_player.isGPropsType(16)) {
                         enemy_player.addGPropsType(16);
                         CGame.s_GMsg.setGameMsg((byte)1, Props.getPropsNameID());
                         return true;
@@ -479,8 +465,7 @@ public final class UserPlay
         if (oprops.getType() == 0) {
             byte PropsCount = 0;
             for (int i = 0; i < this.HeroProps_ID.size(); ++i) {
-                final GProps props;
-                if ((props = (GProps)this.HeroProps_ID.elementAt(i)).getType() == 0) {
+                if (((GProps)this.HeroProps_ID.elementAt(i)).getType() == 0) {
                     ++PropsCount;
                 }
             }
@@ -491,8 +476,7 @@ public final class UserPlay
         else if (oprops.getType() == 1) {
             byte PropsCount = 0;
             for (int i = 0; i < this.HeroProps_ID.size(); ++i) {
-                final GProps props;
-                if ((props = (GProps)this.HeroProps_ID.elementAt(i)).getType() == 1) {
+                if (((GProps)this.HeroProps_ID.elementAt(i)).getType() == 1) {
                     ++PropsCount;
                 }
             }
