@@ -334,7 +334,7 @@ public final class CActor {
 		if (actionID != -1) {
 			actor.ChangeAction(actionID, true);
 		}
-		actor.ActivateAI$13462e();
+		actor.ActivateAI();
 		return actor;
 	}
 
@@ -1961,7 +1961,7 @@ public final class CActor {
 		setDisScreen();
 	}
 
-    public final void ActivateAI$13462e()
+    public final void ActivateAI()
     {
         if (m_animationID == -1)
             return;

@@ -958,7 +958,7 @@ public final class CGame extends Canvas
 					: new StringBuffer(" kActorClass.ACTOR_CLASS_NAMES[ s_actorShells[shell_id].m_classID ](").append(0)
 					.append(")").toString()).toString();
 			if (actorID >= 0) {
-				s_actorShells[shell_id].ActivateAI$13462e();
+				s_actorShells[shell_id].ActivateAI();
 			}
 			return s_actorShells[shell_id];
 		}
@@ -2259,7 +2259,7 @@ public final class CGame extends Canvas
 		boolean isWin = game_over_state == 0 ? true : false;
 		LevelPaint(s_g); 
 	    DrawInterface();
-	    paintTranslucenceRect$3ecf9269(0, 0);		    
+	    paintTranslucenceRect(0, 0);		    
 	    m_anims[19].m_gli = s_animationsGLI[19];
 	    int caozuo = (1+max_lianJi_count)*max_lianJi_count/10;
 	    int jiqiao = (hp_bonus >>1)/6;
@@ -3375,7 +3375,7 @@ public final class CGame extends Canvas
                         updateMoveUIOffset();
                         if (isExitGame) {
                             CGame.s_g.setClip(0, 0, 240, 320);
-                            paintTranslucenceRect$3ecf9269(0, 0);
+                            paintTranslucenceRect(0, 0);
                             setHeroPosition(menuBoxFrame, 120, 160);
                             drawGameMenuFrame(4);
                             drawFontString(loading_fonts[104], CGame.s_g, 120, 154, 240, 15, 2, 0x502012);
@@ -3923,7 +3923,7 @@ public final class CGame extends Canvas
                     case 119:
                         drawMenuBlack();
                         drawMenuBackGround();
-                        paintTranslucenceRect$3ecf9269(0, 0);
+                        paintTranslucenceRect(0, 0);
                         setHeroPosition(menuBoxFrame, 120, 160);
                         drawGameMenuFrame(1);
                         drawMoveDoubleCloud(m_nCloudMoveOffsetY);
@@ -4005,7 +4005,7 @@ public final class CGame extends Canvas
                         drawCG();
                         break;
                     case 129:
-                        drawDramStart$272d79b7();
+                        drawDramStart();
                         break;
                     case 67: // 'C'
                     {
@@ -4268,7 +4268,7 @@ public final class CGame extends Canvas
         ChangeStatus(11);
     }
 
-    private void paintTranslucenceRect$3ecf9269(int x, int y) {
+    private void paintTranslucenceRect(int x, int y) {
         for (int i = 0; i < (320 / back.getHeight()); ++i) {
             s_g.drawImage(back, 0, 0 + back.getHeight() * i, 0);
         }
@@ -4281,7 +4281,7 @@ public final class CGame extends Canvas
 
     private void drawPauseMenu() {
         isGameWorldToPause = true;
-        paintTranslucenceRect$3ecf9269(0, 0);
+        paintTranslucenceRect(0, 0);
         setHeroPosition(menuBoxFrame, 120 - this.m_nMoveUIOffsetX, 160);
         drawGameMenuFrame(3);
 
@@ -5481,7 +5481,7 @@ public final class CGame extends Canvas
              }
 	}
 
-    private void drawDramStart$272d79b7() {
+    private void drawDramStart() {
         drawMenuBlack();
         drawMenuBackGround();
         this.setHeroPosition(this.menuBoxFrame, 120 - this.m_nMoveUIOffsetX, 160);
@@ -6284,7 +6284,7 @@ private static void drawCornerRect(Image image, int x, int y, int w, int nOffset
 private void setTipFontStringX() {
     tipFontStingX = 220;
 }
-private int drawTipFontString$5ba0ca61(Graphics g, int strID, int TIPSTR_LEFT,
+private int drawTipFontString(Graphics g, int strID, int TIPSTR_LEFT,
         int TIPSTR_RIGHT, int rx, int ry, int rw, int rh, int color) {
     int w = (loading_fonts[strID].length * 12);
     tipStringPos = tipFontStingX;
@@ -6361,7 +6361,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 							.elementAt(selectBuyindex));
 					
 					GProps props = s_userPlay.getHeroProps(id);
-					tipFontStingX = drawTipFontString$5ba0ca61(s_g,
+					tipFontStingX = drawTipFontString(s_g,
 							125 + ((props.getPropsID() - 1) << 1),
 							isOKorNO.getWidth(),
 							240 - isOKorNO.getWidth(), isOKorNO
@@ -6379,7 +6379,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 					223, 140, m_nMoveUIOffsetX);
 			if (s_userPlay.ZBPROPSID[TOPZBPropsID] != null) {
 				GProps props = s_userPlay.ZBPROPSID[TOPZBPropsID];
-				tipFontStingX = drawTipFontString$5ba0ca61(s_g,
+				tipFontStingX = drawTipFontString(s_g,
 						125 + ((props.getPropsID() - 1) << 1),
 						isOKorNO.getWidth(),
 						240 - isOKorNO.getWidth(), isOKorNO
@@ -6684,7 +6684,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 				int id = Integer
 						.parseInt((String) s_userPlay.TempPropsID.elementAt(selectBuyindex));
 				GProps props = s_userPlay.getHeroProps(id);
-				tipFontStingX = drawTipFontString$5ba0ca61(s_g, 125 + (props
+				tipFontStingX = drawTipFontString(s_g, 125 + (props
 						.getPropsID() - 1 << 1), isOKorNO.getWidth(),
 						240 - isOKorNO.getWidth(), isOKorNO
 								.getWidth(), 320 - (isOKorNO.getHeight() / 5
@@ -6850,7 +6850,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 			int id = Integer
 					.parseInt((String) TempGPropsList.elementAt(selectBuyindex));
 			GProps props = s_AllProps[id];
-			tipFontStingX = drawTipFontString$5ba0ca61(s_g, 125 + (props.getPropsID() - 1
+			tipFontStingX = drawTipFontString(s_g, 125 + (props.getPropsID() - 1
 					<< 1), isOKorNO.getWidth(), 240 - isOKorNO.getWidth(),
 					isOKorNO.getWidth(), 320 - (isOKorNO.getHeight() / 5
 							<< 2) + 13, 240 - (isOKorNO.getWidth() << 1),
@@ -7069,7 +7069,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 		        	GProps prop = 
 		        		s_AllProps[Integer.parseInt(
 		        				(String)TempGPropsList.elementAt(selectBuyindex))];
-		        	tipFontStingX = drawTipFontString$5ba0ca61(s_g, 125 + ((prop.getPropsID()-1) << 1),
+		        	tipFontStingX = drawTipFontString(s_g, 125 + ((prop.getPropsID()-1) << 1),
 		        			isOKorNO.getWidth(), 240-isOKorNO.getWidth(), isOKorNO.getWidth(),320 -(isOKorNO.getHeight()/5)*4+13,
 		        			240-(isOKorNO.getWidth()<<1), isOKorNO.getHeight()/5, 0x502012);
 		        }
@@ -7082,7 +7082,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 		        	GProps prop = 
 		        		s_userPlay.getHeroProps(Integer.parseInt(
 		        				(String)s_userPlay.TempPropsID.elementAt(selectBuyindex)));
-		        	drawTipFontString$5ba0ca61(s_g, 125 + ((prop.getPropsID()-1) << 1),
+		        	drawTipFontString(s_g, 125 + ((prop.getPropsID()-1) << 1),
 		        			isOKorNO.getWidth(), 240-isOKorNO.getWidth(), isOKorNO.getWidth(),320 -(isOKorNO.getHeight()/5)*4+13,
 		        			240-(isOKorNO.getWidth()<<1), isOKorNO.getHeight()/5, 0x502012);
 		        }
