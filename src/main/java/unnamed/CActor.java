@@ -219,7 +219,7 @@ public final class CActor {
 	private static short[][] JUMP_ATT_FRAME_ID;
 	private int m_jump_att_index;
     private boolean m_isCanJump_ATT = true; // 初始为TRUE，落地为TRUE，空中攻击后为FALSE；为TRUE时可空中攻击
-	private static byte isNum0SkillOver;
+	private static byte num0SkillOverCount;
     
     byte P_NoDefend_Count = 0; /*保持击打时间*/    
 	static int NotDefEdCount = 0;
@@ -785,8 +785,8 @@ public final class CActor {
 						{
 							destorySkill( skill);
 							CGame.ActorShellDeactivate( skill.m_shellID);
-							isNum0SkillOver++;
-							if (isNum0SkillOver > 1)
+							num0SkillOverCount++;
+							if (num0SkillOverCount > 1)
 							{
 								owner.m_state = 78;
 								owner.m_x = owner.m_nRecord_M_x;
@@ -4928,7 +4928,7 @@ public final class CActor {
  		actorTemp.m_y = enemy_player.m_y;
  		actorTemp.m_z = 16;
  		actorTemp.setPhyType(8388608);
- 		isNum0SkillOver = 0;
+ 		num0SkillOverCount = 0;
  		
     }
     

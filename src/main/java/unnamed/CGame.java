@@ -51,7 +51,7 @@ public final class CGame extends Canvas
 	static byte[] s_originData; // 有各种信息的
   static int[] s_actorOffset;
   static short[] activeZones;
-  private static int s_count;
+  private static int s_animationCount;
 
 	// pool of actor shells, linked into an active and an inactive list
 	static CActor[] s_actorShells;
@@ -136,7 +136,7 @@ public final class CGame extends Canvas
   private static long s_timeCur;
   private static long s_tick_start;
 	private static long s_hideTime;// 上次切出的时间
-  private static long loadingInf;
+  private static long rankRequestTime;
 
         //血气相关图片
         private Image img_interface_hp1;
@@ -377,7 +377,7 @@ public final class CGame extends Canvas
 	//	挑战结算界面的软键提示图，上下两半
 	static Image isMixing;
   private Image isMixingBack;
-  private int numIndex;
+  private int anyKeyBlinkCount;
 	////////////////////////////////////////////////////////////////////////////////////////
 	////////////////////////////////////////////////////////////////////////////////////////
 	////////////////////////////////////////////////////////////////////////////////////////
@@ -487,7 +487,7 @@ public final class CGame extends Canvas
 
 	private boolean isDrawLoadingBar;// 绘制加载信息条
 
-	private int nummm;// 加载的时间间隔
+	private int mifengFrame;// 加载的时间间隔
 
 	private Image loadingBar;// 加载图形
 
@@ -739,7 +739,7 @@ public final class CGame extends Canvas
 
     private static String[] heightScoreStr;
     private String rankInfo;
-    private String userInfo;
+    private String userUid;
 
     private int hightScore;//当前积分
     private static boolean isRankInfo = false;
@@ -759,7 +759,7 @@ public final class CGame extends Canvas
 		s_shakeOffset = 4;
 		s_NotCanNextFrame = 0;
 		s_hideTime = 0L;
-		loadingInf = 0L;
+		rankRequestTime = 0L;
 		img_interface_body_clip = new short[][]{
 				{0, 54, 104, 68},
 				{0, 52, 75, 68},
@@ -1483,7 +1483,7 @@ public final class CGame extends Canvas
 		long thisloadingTime;
 		InitKey();
 
-		if (((thisloadingTime = System.currentTimeMillis()) - loadingInf < 3000l)) {
+		if (((thisloadingTime = System.currentTimeMillis()) - rankRequestTime < 3000l)) {
 			return;
 		}
 		if (s_gameStatus != 131 && s_gameStatus != 132
@@ -2655,9 +2655,9 @@ public final class CGame extends Canvas
     		        	}
     		        	if(MBC.getUserInfo()!=null)
     	    	    	{
-    		        		userInfo = MBC.getUserInfo().uid;
+    		        		userUid = MBC.getUserInfo().uid;
     	    	    		hightScore  = MBC.getUserInfo().score;
-    	    	    		if(userInfo == null)
+    	    	    		if(userUid == null)
     	    	    		{
     	    	    			isUpDate = false; 
     	    	    			
@@ -2682,7 +2682,7 @@ public final class CGame extends Canvas
     	        	    		userScore = 1;
     	        	    	}
     	        	    	MBC.uploadUserData(userScore, 
-    		        	               userInfo,
+    		        	               userUid,
     		        	               0,							   
     		        	               0,
     		        	               "",
@@ -3388,7 +3388,7 @@ public final class CGame extends Canvas
                                     chooseSetIndex = SOUND_VOLUME == 5 ? 0 : 1;
                                 ChangeStatus(statu[ChooseMainMenu]);
                                 if (ChooseMainMenu == 2) {
-                                    loadingInf = System.currentTimeMillis();
+                                    rankRequestTime = System.currentTimeMillis();
                                     MBC.requestData(2002);
                                 }
                             }
@@ -3717,7 +3717,7 @@ public final class CGame extends Canvas
                     case 100:
                         drawMenuBlack();
                         CGame.s_g.setColor(0xffffff);
-                        CGame.s_g.drawImage(sound, (240 - sound.getWidth()) / 2, (160 - sound.getHeight()) - 15 + soundMoveY[soundIndex], nummm);
+                        CGame.s_g.drawImage(sound, (240 - sound.getWidth()) / 2, (160 - sound.getHeight()) - 15 + soundMoveY[soundIndex], mifengFrame);
                         drawRegion(issound, 0, 0, issound.getWidth(), issound.getHeight(), 0, (240 - issound.getWidth()) / 2, 166, 0);
                         drawRegion(issound, 0, 0, issound.getWidth() / 6, issound.getHeight(), 0, 5, (320 - issound.getHeight()) - 5, 0);
                         drawRegion(issound, issound.getWidth() / 6, 0, issound.getWidth() / 6, issound.getHeight(), 0, (240 - issound.getWidth() / 6) - 5, (320 - issound.getHeight()) - 5, 0);
@@ -4493,9 +4493,9 @@ public final class CGame extends Canvas
     }
 
     private void drawAnyKeyStartImage() {
-        numIndex++;
+        anyKeyBlinkCount++;
 
-        if (numIndex % 6 == 0 || numIndex % 6 == 1 || numIndex % 6 == 2) {
+        if (anyKeyBlinkCount % 6 == 0 || anyKeyBlinkCount % 6 == 1 || anyKeyBlinkCount % 6 == 2) {
         } else {
             s_g.setClip(0, 0, 240, 320);
             s_g.drawImage(anyKeyStart, 120, 283, 17);
@@ -5134,10 +5134,10 @@ public final class CGame extends Canvas
 		if(loadingBarNum > 36){
 			loadingBarNum = 0;	
 		}
-		drawRegion(mifeng, 0+(mifeng.getWidth()/2)*nummm, 0,(mifeng.getWidth()/2), mifeng.getHeight(), 0, rectWidth, 320-(mifeng.getHeight()<<1), Graphics.TOP|Graphics.LEFT);
-		nummm++;
-		if(nummm>=2){
-			nummm =0;
+		drawRegion(mifeng, 0+(mifeng.getWidth()/2)*mifengFrame, 0,(mifeng.getWidth()/2), mifeng.getHeight(), 0, rectWidth, 320-(mifeng.getHeight()<<1), Graphics.TOP|Graphics.LEFT);
+		mifengFrame++;
+		if(mifengFrame>=2){
+			mifengFrame =0;
 		}	
 	}
 
@@ -7395,18 +7395,18 @@ private void drawLargeTitle(int x, int y, int frame) {
 			String fileName=null;
 			
 		    s_currentInputStream =   new DataInputStream("/a.bin".getClass().getResourceAsStream("/a.bin"));
-			s_count = s_currentInputStream.readUnsignedShort();
-			m_animationID = new byte[s_count];
-			CAnimation.s_AnimationInUsedFlag = new long[s_count];
+			s_animationCount = s_currentInputStream.readUnsignedShort();
+			m_animationID = new byte[s_animationCount];
+			CAnimation.s_AnimationInUsedFlag = new long[s_animationCount];
 			
-			for(int i=0;i<s_count;i++)
+			for(int i=0;i<s_animationCount;i++)
 			{
 				m_animationID[i] = s_currentInputStream.readByte();
 				CAnimation.s_AnimationInUsedFlag[i] = s_currentInputStream.readLong();
 			}
-			m_anims = new CAnimation[s_count];
-			CAnimation.AnimationFlags = new int[s_count];
-			for(int i=0;i<s_count;i++)
+			m_anims = new CAnimation[s_animationCount];
+			CAnimation.AnimationFlags = new int[s_animationCount];
+			for(int i=0;i<s_animationCount;i++)
 			{				
 				if((m_animationID[i] & 0x80) != 0)
 				{ 						
@@ -9179,7 +9179,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 			case 7:       //用户基本信息
 				results = obj.getCode();
 				if (results == 0) {
-					userInfo = MBC.getUserInfo().uid;
+					userUid = MBC.getUserInfo().uid;
 					hightScore = MBC.getUserInfo().score;
 					s_SaveScore = hightScore;
 					isGetUserInfor = false;
