@@ -362,10 +362,10 @@ public final class CActor {
 				System.arraycopy(this.m_anim.m_frameData, tmp + 8,
 						tempBoxData, 0, 4);
 			}
-			outInfo[0] = (short) tempBoxData[0];
-			outInfo[1] = (short) tempBoxData[1];
-			outInfo[2] = (short) tempBoxData[2];
-			outInfo[3] = (short) tempBoxData[3];
+			outInfo[0] = tempBoxData[0];
+			outInfo[1] = tempBoxData[1];
+			outInfo[2] = tempBoxData[2];
+			outInfo[3] = tempBoxData[3];
 			if (this.m_isFlagFlipX) {
 				tmp = outInfo[0];
 				outInfo[0] = (short) (-outInfo[2]);
@@ -2263,22 +2263,22 @@ public final class CActor {
 
     static void initSetProperties() {
         addHeroProperties = new short[2][4];
-        short delta;
-        short maxHp;
-        short attack;
+        short attackAdd;
+        short defenceAdd;
+        short powerTickAdd;
         if (!CGame.isLevelFlag(1)) {
-            delta = 0;
-            maxHp = 0;
-            attack = 0;
+            attackAdd = 0;
+            defenceAdd = 0;
+            powerTickAdd = 0;
             if (CGame.isLevelFlag(64)) {
-                delta = (short) (CGame.s_tiaozhanLevel >> 1);
-                maxHp = (short) (CGame.s_tiaozhanLevel >> 1);
-                attack = (short) (-(CGame.s_tiaozhanLevel >> 1));
+                attackAdd = (short) (CGame.s_tiaozhanLevel >> 1);
+                defenceAdd = (short) (CGame.s_tiaozhanLevel >> 1);
+                powerTickAdd = (short) (-(CGame.s_tiaozhanLevel >> 1));
             }
-            addHeroProperties[1][0] = (short) (enemy_addHeroProperties[0][0] + delta);
-            addHeroProperties[1][1] = (short) (enemy_addHeroProperties[0][1] + maxHp);
-            addHeroProperties[1][2] = (short) (enemy_addHeroProperties[0][2] + attack);
-            addHeroProperties[1][3] = (short) enemy_addHeroProperties[0][3];
+            addHeroProperties[1][0] = (short) (enemy_addHeroProperties[0][0] + attackAdd);
+            addHeroProperties[1][1] = (short) (enemy_addHeroProperties[0][1] + defenceAdd);
+            addHeroProperties[1][2] = (short) (enemy_addHeroProperties[0][2] + powerTickAdd);
+            addHeroProperties[1][3] = enemy_addHeroProperties[0][3];
         }
         GAME_PROPERTIES = new short[25];
         CGame.isLastGameDraw = false;
@@ -2358,13 +2358,13 @@ public final class CActor {
         for (int i = 0; i < 3; i++) {
             CActor.AI_NEAR_DEFEND_RATE[i] = CGame.getShortPropetie(i + 512);
         }
-        int i = 515 + (player_count << 1);
+        int ai_start_id = 515 + (player_count << 1);
         CActor.player_ai_properties = new short[player_count][6][][];
-        for (start_id = 0; start_id < CActor.player_count; start_id++) {
-            for (count = 0; count < 6; count++) {
-                int i1 = CGame.getShortPropetie(i) * 3;
-                CActor.player_ai_properties[start_id][count] = Common.LoadArrayProperties(i + 1, i1);
-                i += i1 + 1;
+        for (int i = 0; i < CActor.player_count; i++) {
+            for (int j = 0; j < 6; j++) {
+                int ai_count = CGame.getShortPropetie(ai_start_id) * 3;
+                CActor.player_ai_properties[i][j] = Common.LoadArrayProperties(ai_start_id + 1, ai_count);
+                ai_start_id += ai_count + 1;
             }
         }
         CGame.loadTrainingProperties();
@@ -2374,13 +2374,13 @@ public final class CActor {
 
     private void allocActionSmoke() {
         int hero_ID = this.m_animationID;
-        short[] temp;
-        if ((temp=smoke_properties[hero_ID])==null)return;
-        for (int i = 0; i < temp.length / 3; i++) {
-            int spcial_action_id=temp[i * 3];
+        short[] smoke;
+        if ((smoke=smoke_properties[hero_ID])==null)return;
+        for (int i = 0; i < smoke.length / 3; i++) {
+            int spcial_action_id=smoke[i * 3];
             if (spcial_action_id == this.m_actionIDNow
-                    && this.m_aiStateTick == temp[i * 3 + 1]) {
-                AllocActor(10, temp[i * 3 + 2], this.m_x, this.m_y, this.m_isFlagFlipX);
+                    && this.m_aiStateTick == smoke[i * 3 + 1]) {
+                AllocActor(10, smoke[i * 3 + 2], this.m_x, this.m_y, this.m_isFlagFlipX);
                 return;
             }
         }
@@ -2393,8 +2393,7 @@ public final class CActor {
         int player_id = this.m_animationID;
         for (int i = 0; i < player_att_values[player_id << 1].length; i += 2) {
             if (this.m_frameIndex == player_att_values[player_id << 1][i]) {
-                int value;
-                return value = player_att_values[player_id << 1][i + 1];
+                return player_att_values[player_id << 1][i + 1];
             }
         }
         return 0;
@@ -2457,10 +2456,9 @@ public final class CActor {
     private void setScreenShine(short[][][] screen_shine) {
         int i;
         int j;
-        int spcial_action_id;
         int hero_ID = this.m_animationID;
         for (i = 0; i < screen_shine[hero_ID].length; i++) {
-            if ((spcial_action_id = screen_shine[hero_ID][i][0]) == this.m_actionIDNow) {
+            if (screen_shine[hero_ID][i][0] == this.m_actionIDNow) {
                 for (j = 0; j < (screen_shine[hero_ID][i].length - 1) / 4; j++) {
                     if (this.m_aiStateTick == screen_shine[hero_ID][i][1 + (j << 2)]) {
                         CGame.isDisScreenColor = true;
@@ -2797,8 +2795,7 @@ public final class CActor {
     }
 
     final void setPhyType(int type) {
-        CActor actor = this;
-        actor.m_phy_type = 0;
+        this.m_phy_type = 0;
         addPhyType(type);
     }
 
@@ -2854,16 +2851,15 @@ public final class CActor {
 
     private void autoUpStrength() {
         if (CGame.s_tickCount % player_auto_strength_up_value[0] == 0) {
-            int temp;
+            int strength_index;
             if (this == s_player_server) {
-                temp = 13;
+                strength_index = 13;
             } else {
-                temp = 14;
+                strength_index = 14;
             }
-            short[] sArr = GAME_PROPERTIES;
-            sArr[temp] = (short) (sArr[temp] + player_auto_strength_up_value[1]);
-            if (GAME_PROPERTIES[temp] > PLAYER_STRENGTH_MAX) {
-                GAME_PROPERTIES[temp] = (short) PLAYER_STRENGTH_MAX;
+            GAME_PROPERTIES[strength_index] += player_auto_strength_up_value[1];
+            if (GAME_PROPERTIES[strength_index] > PLAYER_STRENGTH_MAX) {
+                GAME_PROPERTIES[strength_index] = (short) PLAYER_STRENGTH_MAX;
             }
         }
     }
@@ -3299,7 +3295,6 @@ public final class CActor {
 
             case 1: {// ←
                 if (CGame.IsKeyPressed(this, 1) || (CGame.IsKeyPressed(this, 64))) {       //↑↑
-                    boolean m_isFlagFlipX = this.m_isFlagFlipX;
                     m_state = 4;
                     setPhyType(PLAYER_STATE_PHY[m_state]);
                     ChangeAction(3, true);
@@ -3400,7 +3395,6 @@ public final class CActor {
             }
             case 2: { // →
                 if (CGame.IsKeyPressed(this, 1) || (CGame.IsKeyPressed(this, 64))) { //↑
-                    boolean m_isFlagFlipX = this.m_isFlagFlipX;
                     m_state = 5;
                     setPhyType(PLAYER_STATE_PHY[m_state]);
                     ChangeAction(3, true);
@@ -3607,7 +3601,6 @@ public final class CActor {
                             m_state = 5;
                         }
                     } else {
-                        boolean m_isFlagFlipX = this.m_isFlagFlipX;
                         m_state = 4;
                     }
                     setPhyType(PLAYER_STATE_PHY[m_state]);
@@ -3645,13 +3638,13 @@ public final class CActor {
             }
             case 20: {         // "Gameover: 跳跃 停顿"
                 if (m_isActionOver) {
-                    int temp;
+                    int hpIndex;
                     if (this == s_player_server) {
-                        temp = 0;
+                        hpIndex = 0;
                     } else {
-                        temp = 1;
+                        hpIndex = 1;
                     }
-                    if (CGame.isGameOver && (GAME_PROPERTIES[temp]) <= 0) {
+                    if (CGame.isGameOver && (GAME_PROPERTIES[hpIndex]) <= 0) {
                         if (this == s_player_server) {
                             for (byte i = 0; i < CGame.s_userPlay.ZBPROPSID.length; i++) {
                                 GProps props = CGame.s_userPlay.getZBProps(i);
@@ -4044,8 +4037,7 @@ public final class CActor {
                 }
                 if (m_actionIDNow == 78) {
                     int SkillActionID = 0;
-                    int rand;
-                    rand = Common.random(0, 1);
+                    int rand = Common.random(0, 1);
                     if (rand == 1) {
                         SkillActionID = 2;
                     }
@@ -5610,20 +5602,20 @@ public final class CActor {
 				|| isPhyType(128)) {
 			//产生水柱//对方的一技能打中我方//对方的水系技能打中我方
 			attActor.getAttPoint(attbox, colbox);
-			int temp;
+			int strengthIndex;
 			if (this == s_player_server)
-				temp = 13;
+				strengthIndex = 13;
 			else if (this == s_player_client)
-				temp = 14;
+				strengthIndex = 14;
 			else
 				return;
 
 			if (isHero(attActor.m_animationID))
-				GAME_PROPERTIES[temp] -= attActor.getPlayerAttValue();
+				GAME_PROPERTIES[strengthIndex] -= attActor.getPlayerAttValue();
 			else
-				GAME_PROPERTIES[temp] -= attActor.getPlayerSkillAttValue();
+				GAME_PROPERTIES[strengthIndex] -= attActor.getPlayerSkillAttValue();
 
-			if (GAME_PROPERTIES[temp] <= 0
+			if (GAME_PROPERTIES[strengthIndex] <= 0
 					&& isPhyType(16)) {
 				// 冰封
 				m_state = 34;
@@ -5631,7 +5623,7 @@ public final class CActor {
 				ChangeAction(12, true);
 				AllocActor(10, 6, attPoint[0] << 8, attPoint[1] << 8,
 						m_isFlagFlipX);
-				GAME_PROPERTIES[temp] = (short) PLAYER_STRENGTH_MAX;
+				GAME_PROPERTIES[strengthIndex] = (short) PLAYER_STRENGTH_MAX;
 			} else {
 				GetActorBoxInfo(0, s_colBox1);
 				int tx = s_colBox1[0];
@@ -5687,33 +5679,33 @@ public final class CActor {
 
 			if (player_one == s_player_server)//本地
 			{
-				final int i = addHeroProperties[1][0]
+				final int damageBonus = addHeroProperties[1][0]
 						- addHeroProperties[0][1];
-				int i1;
+				int damage;
 				if (isHero(player_two.m_animationID))
-					i1 = i + player_two.getPlayerAttValue();
+					damage = damageBonus + player_two.getPlayerAttValue();
 				else
-					i1 = i + player_two.getPlayerSkillAttValue();
+					damage = damageBonus + player_two.getPlayerSkillAttValue();
 
-				if (i1 <= 0)
-					i1 = 1;
+				if (damage <= 0)
+					damage = 1;
 				if (!player_one.isGPropsType(32)) {
-					GAME_PROPERTIES[0] -= i1;
+					GAME_PROPERTIES[0] -= damage;
 					if (GAME_PROPERTIES[0] <= 0)
 						player_one.gameOver(player_two);
 				}
 			} else if (player_one == s_player_client) {
-				final int i = addHeroProperties[0][0]
+				final int damageBonus = addHeroProperties[0][0]
 						- addHeroProperties[1][1];
-				int i1;
+				int damage;
 				if (isHero(player_two.m_animationID))
-					i1 = i + player_two.getPlayerAttValue();
+					damage = damageBonus + player_two.getPlayerAttValue();
 				else
-					i1 = i + player_two.getPlayerSkillAttValue();
+					damage = damageBonus + player_two.getPlayerSkillAttValue();
 
-				if (i1 <= 0)
-					i1 = 1;
-				GAME_PROPERTIES[1] -= i1;
+				if (damage <= 0)
+					damage = 1;
+				GAME_PROPERTIES[1] -= damage;
 				if (GAME_PROPERTIES[1] <= 0)
 					player_one.gameOver(player_two);
 			}
@@ -5916,25 +5908,25 @@ public final class CActor {
 			if (!isPhyType(512)
 					&& !enemy_player.isPhyType(512)) {
 				enemy_player.GetActorBoxInfo(0, s_colBox1);
-				boolean flag;
+				boolean isColliding;
 				// 对方BOX不可碰撞
 				if (s_colBox1[0] == s_colBox1[2] && s_colBox1[1] == s_colBox1[3]) {
-					flag = false;
+					isColliding = false;
 				} else//对方盒子可碰撞
 				{
 					GetActorBoxInfo(0, s_colBox2);
 					// 己方Box不可碰撞
 					if (s_colBox2[0] == s_colBox2[2]
 							&& s_colBox2[1] == s_colBox2[3])
-						flag = false;
+						isColliding = false;
 					else
-						flag = s_colBox2[0] < s_colBox1[2]
+						isColliding = s_colBox2[0] < s_colBox1[2]
 								&& s_colBox2[1] < s_colBox1[3]
 								&& s_colBox2[2] > s_colBox1[0]
 								&& s_colBox2[3] > s_colBox1[1];
 				}
 				// 玩家发生碰撞
-				if (flag) {
+				if (isColliding) {
 					GetActorBoxInfo(0, s_colBox2);
 					//自己移动
 					if (m_vX < 0) {
@@ -5979,11 +5971,11 @@ public final class CActor {
 					}
 				}
 				GetActorBoxInfo(0, s_colBox1);
-				final int __l = CGame.s_cameraLeft;
+				final int cameraLeft = CGame.s_cameraLeft;
 				if (s_colBox1[0] < CGame.s_cameraLeft)
 					m_x += CGame.s_cameraLeft - s_colBox1[0] << 8;
-				if (s_colBox1[2] > __l + 240)
-					m_x -= s_colBox1[2] - (__l + 240) << 8;
+				if (s_colBox1[2] > cameraLeft + 240)
+					m_x -= s_colBox1[2] - (cameraLeft + 240) << 8;
 			}
 		}
 	}
@@ -6142,8 +6134,7 @@ public final class CActor {
 	private void createSkillLight(final int Actionid)
 	{
 		if (Actionid == -1) {
-			final int temp = Common.random(0, 1);
-			if (temp == 0)
+			if (Common.random(0, 1) == 0)
 				AllocActor(10, 20, attPoint[0] << 8, attPoint[1] << 8,
 						m_isFlagFlipX);
 			else
@@ -6164,10 +6155,10 @@ public final class CActor {
 			case 1:
 			case 2:
 			case 3: {
-				int s_nextUpdateShellID;
-				for (int s_activeActorsListHead = CGame.s_activeActorsListHead; s_activeActorsListHead >= 0; s_activeActorsListHead = s_nextUpdateShellID) {
-					s_nextUpdateShellID = CGame.s_nextActorShellID[s_activeActorsListHead];
-					final CActor target = CGame.s_actorShells[s_activeActorsListHead];
+				int nextUpdateActorID;
+				for (int actorID = CGame.s_activeActorsListHead; actorID >= 0; actorID = nextUpdateActorID) {
+					nextUpdateActorID = CGame.s_nextActorShellID[actorID];
+					final CActor target = CGame.s_actorShells[actorID];
 					//对方角色无金色状态,非自己的英雄技//此技能不破
 					if (isHero(target.m_animationID)
 							&& !target.isPhyType(8388608)) {
@@ -6682,7 +6673,7 @@ public final class CActor {
 							if (s_server_faceMove >= KILLFACEMAX) {
 								s_server_faceMove = KILLFACEMAX;
 								++s_sKillBackOverCount;
-								if (s_sKillBackOverCount >= 0xb) {
+								if (s_sKillBackOverCount >= 11) {
 									s_sKillBackOverCount = 11;
 									s_server_faceStart = false;
 								}
@@ -6699,7 +6690,7 @@ public final class CActor {
 							if (s_client_faceMove >= KILLFACEMAX) {
 								s_client_faceMove = KILLFACEMAX;
 								++s_cKillBackOverCount;
-								if (s_cKillBackOverCount >= 0xb) {
+								if (s_cKillBackOverCount >= 11) {
 									s_cKillBackOverCount = 11;
 									s_client_faceStart = false;
 								}
@@ -6751,7 +6742,7 @@ public final class CActor {
 				// 气功
 			case 14:
 			case 15:
-				if (m_isActionOver && m_actionIDNow < 0x10) {
+				if (m_isActionOver && m_actionIDNow < 16) {
 					ChangeAction((m_actionIDNow + 1), true);
 					return;
 				}
@@ -6762,7 +6753,7 @@ public final class CActor {
 				if (m_LightSkillType == 1) {
 					a = this;
 					a.GetActorBoxInfo(1, s_colBox1);
-					if (a.m_actionIDNow == 0x11) {
+					if (a.m_actionIDNow == 17) {
 						if (s_colBox1[0] != s_colBox1[2]) {
 							if (a.m_parent_shell_id == s_player_client.m_shellID) {
 								a.allocSingleSkill(s_player_client, 13, 0);
@@ -6770,7 +6761,7 @@ public final class CActor {
 								a.allocSingleSkill(s_player_server, 13, 0);
 							}
 						}
-					} else if (a.m_actionIDNow == 0x12 && s_colBox1[0] != s_colBox1[2]) {
+					} else if (a.m_actionIDNow == 18 && s_colBox1[0] != s_colBox1[2]) {
 						if (a.m_parent_shell_id == s_player_client.m_shellID) {
 							s_player_client.m_x = a.m_x;
 							s_player_client.m_y = a.m_y;
@@ -6880,7 +6871,7 @@ public final class CActor {
 			CGame.drawKillFaceBack(g, 0, s_server_TopPosY, s_sKillBackShowCont);
 
 			// 设置截取区域
-			g.setClip(0, 0, 240, 320);
+			g.setClip(0, 0, 240, Const.CAMERA_HEIGHT);
 
 			if (!s_server_faceMoveFlag) {
 				CGame.drawRegion(CGame.img_interface_body_server, CGame.img_interface_body_clip[s_server_id][0],
@@ -6903,7 +6894,7 @@ public final class CActor {
 			CGame.drawKillFaceBack(g, 0, s_client_TopPosY, s_cKillBackShowCont);
 
 			// 设置截取区域
-			g.setClip(0, 0, 240, 320);
+			g.setClip(0, 0, 240, Const.CAMERA_HEIGHT);
 
 			if (!s_client_faceMoveFlag) {
 				CGame.drawRegion(CGame.img_interface_body_client, CGame.img_interface_body_clip[s_client_id][0],
@@ -6949,13 +6940,12 @@ public final class CActor {
 
 		if (isATT_isHIT && (this == s_player_server
 				|| (this != s_player_client && m_parent_shell_id == s_player_server.m_shellID))) {
-			CActor tmpPlayer = s_player_client;
-			CActor tmpHit = this;
+			CActor enemy_player = s_player_client;
 
 			// 对手没有护罩时施加装备道具
-			if (!tmpPlayer.isGPropsType(128)) {
+			if (!enemy_player.isGPropsType(128)) {
 				for (byte i = 0; i < CGame.s_userPlay.ZBPROPSID.length; i++) {
-					UserPlay.UseGameStatusProps(tmpHit, tmpPlayer,
+					UserPlay.UseGameStatusProps(this, enemy_player,
 							CGame.s_userPlay.getZBProps(i));
 				}
 			}
