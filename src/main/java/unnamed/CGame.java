@@ -14,10 +14,8 @@ import Tencent.tencent;
 import java.io.IOException;
 import javax.microedition.lcdui.Display;
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 import com.tencent.mbox.cp.ResponseInfo;
 import java.io.InputStream;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.control.VolumeControl;
 
@@ -1049,7 +1047,7 @@ public final class CGame extends Canvas
 	static int screen_color_b;
 
 	private static void LevelUpdate() {
-		int shell_id, timeline_id, actor_id, actor_flag, id, pressKey;
+		int shell_id, timeline_id, actor_id, actor_flag, id, camera_left;
 
 		if (trailer_running && s_bCovering) {
 			if (IsKeyPressed(131072)) {
@@ -1167,9 +1165,11 @@ public final class CGame extends Canvas
 						shellID = (actor_id == s_nextAllocedActorID[id]) ? id : -1;
 					}
 					if (shellID < 0) {
-						(timeline_actor = ((actor_id >= 0) ? ActorActivate(actor_id, true) : null)).m_timelineIndex = timeline_id;
+						timeline_actor = (actor_id >= 0) ? ActorActivate(actor_id, true) : null;
+						timeline_actor.m_timelineIndex = timeline_id;
 					} else {
-						(timeline_actor = s_actorShells[shellID]).m_timelineIndex = timeline_id;
+						timeline_actor = s_actorShells[shellID];
+						timeline_actor.m_timelineIndex = timeline_id;
 					}
 					timeline_actor.m_currentKeyFrameIndex = 0;
 					timeline_actor.m_flags = 0;
@@ -1199,7 +1199,7 @@ public final class CGame extends Canvas
 
 		for (actor_id = 0; actor_id < s_nActorsCount; actor_id++) {
 			actor_flag = s_actorsBasicInfo[actor_id];
-			if ((shell_id = s_actorsShellID[actor_id]) < 0) {
+			if (s_actorsShellID[actor_id] < 0) {
 				// actors without bit 4 are only visible when their active zone meets the camera box
 				boolean in_view = true;
 				if ((actor_flag & (1 << 4)) == 0) {
@@ -1228,12 +1228,12 @@ public final class CGame extends Canvas
 				triY = (s_forceCameraWeightY < 0) ? s_forceCameraCenterY : (s_currentTrailerCamera.m_y >> 8);
 			}
 
-			pressKey = triX - 120;
-			if (pressKey <= 0) {
-				pressKey = 0;
+			camera_left = triX - 120;
+			if (camera_left <= 0) {
+				camera_left = 0;
 			}
-			if (pressKey >= CGame.s_mapLayersWidthByPixel[0] - 240) {
-				pressKey = s_mapLayersWidthByTile[0] * 10 - 240;
+			if (camera_left >= CGame.s_mapLayersWidthByPixel[0] - 240) {
+				camera_left = s_mapLayersWidthByTile[0] * 10 - 240;
 			}
 			if (CGame.s_gameStatus != 36) {
 				triX = triY - (Const.CAMERA_HEIGHT + 38) / 2;
@@ -1248,7 +1248,7 @@ public final class CGame extends Canvas
 				triX = s_mapLayersHeightByTile[0] * 10 - Const.CAMERA_HEIGHT;
 			}
 
-			s_cameraLeft = pressKey;
+			s_cameraLeft = camera_left;
 			s_cameraTop = triX;
 			if (s_bShakeEffect) {
 				s_bShakeEffect = (--s_shakeTimer >= 0) ? true : false;
@@ -1268,18 +1268,18 @@ public final class CGame extends Canvas
 		}
 
 		if (s_currentTrailerCamera != null && s_bCovering) {
-			int tmpX = s_currentTrailerCamera.m_x >> 8;
-			int tmpY = s_currentTrailerCamera.m_y >> 8;
-			int tmpI = -5;
-			if (tmpI < s_forceCameraWeightX) {
-				s_forceCameraWeightX = tmpI;
-				s_forceCameraCenterX = tmpX;
+			int cameraX = s_currentTrailerCamera.m_x >> 8;
+			int cameraY = s_currentTrailerCamera.m_y >> 8;
+			int weight = -5;
+			if (weight < s_forceCameraWeightX) {
+				s_forceCameraWeightX = weight;
+				s_forceCameraCenterX = cameraX;
 			}
 
-			tmpI = -5;
-			if (tmpI < s_forceCameraWeightY) {
-				s_forceCameraWeightY = tmpI;
-				s_forceCameraCenterY = tmpY;
+			weight = -5;
+			if (weight < s_forceCameraWeightY) {
+				s_forceCameraWeightY = weight;
+				s_forceCameraCenterY = cameraY;
 			}
 		}
 
@@ -1309,7 +1309,7 @@ public final class CGame extends Canvas
 	}
 
 	private void LevelPaint(Graphics g) {
-		int i, before_shell, insert_shell, temp;
+		int i, before_shell, insert_shell, back_width;
 		int display_list_head;
 		byte isDrawTraining = 0;
 		boolean isAlreadyDisScreenShine = false;
@@ -1378,19 +1378,19 @@ public final class CGame extends Canvas
 					|| client_animation_id == s_actorShells[s_nextUpdateShellID].m_animationID) && isLevelFlag(1)
 					&& isDrawTraining == 0) {
 				if (actor_training.m_actionIDNow != 17) {
-					temp = GMessage.helpTrainingBack.getWidth();
+					back_width = GMessage.helpTrainingBack.getWidth();
 					insert_shell = GMessage.helpTrainingBack.getHeight();
 					before_shell = (insert_shell + 3 + (actor_training.m_y >> 8));
 
 					s_g.drawImage(GMessage.helpTrainingBack, 120, before_shell, Graphics.BOTTOM | Graphics.RIGHT);
 
-					drawRegion(GMessage.helpTrainingBack, 0, 0, temp, insert_shell, 1, 120,
+					drawRegion(GMessage.helpTrainingBack, 0, 0, back_width, insert_shell, 1, 120,
 							before_shell, Graphics.TOP | Graphics.RIGHT);
 
-					drawRegion(GMessage.helpTrainingBack, 0, 0, temp, insert_shell, 2,
+					drawRegion(GMessage.helpTrainingBack, 0, 0, back_width, insert_shell, 2,
 							120, before_shell, Graphics.BOTTOM | Graphics.LEFT);
 
-					drawRegion(GMessage.helpTrainingBack, 0, 0, temp, insert_shell, 3,
+					drawRegion(GMessage.helpTrainingBack, 0, 0, back_width, insert_shell, 3,
 							120, before_shell, Graphics.TOP | Graphics.LEFT);
 
 					drawFontString(s_fonts[0 + cur_training_id], s_g, 120, (actor_training.m_y >> 8) + 18,
@@ -1480,10 +1480,9 @@ public final class CGame extends Canvas
 
 	protected final void hideNotify() {
 
-		long thisloadingTime;
 		InitKey();
 
-		if (((thisloadingTime = System.currentTimeMillis()) - rankRequestTime < 3000l)) {
+		if ((System.currentTimeMillis() - rankRequestTime < 3000l)) {
 			return;
 		}
 		if (s_gameStatus != 131 && s_gameStatus != 132
@@ -1703,7 +1702,7 @@ public final class CGame extends Canvas
 	private void InitInterface() {
 		m_anims[16].m_gli = s_animationsGLI[16];
 
-		cur_canYing_pos_x[0] = (short) (4);
+		cur_canYing_pos_x[0] = 4;
 		cur_canYing_pos_x[1] = (short) (hp_image_width);
 		
 	}
@@ -1762,7 +1761,6 @@ public final class CGame extends Canvas
                 drawRegion(img_interface_tp, 0, 0, img_interface_tp.getWidth(), TpHeight, 2, 158, 47, 0);
 
                 //画出表示顶部sp tp血量的背景图
-                int TpHeight1 = 0;
                 s_g.setClip(0, 57 - img_gameTopBar.getHeight(), img_gameTopBar.getWidth(), img_gameTopBar.getHeight());
                 drawRegion(img_gameTopBar, 0, 0, img_gameTopBar.getWidth(), img_gameTopBar.getHeight(), 0, 0, 57, 36);
                 s_g.setClip(240 - img_gameTopBar.getWidth(), 57 - img_gameTopBar.getHeight(), img_gameTopBar.getWidth(), img_gameTopBar.getHeight());
@@ -1879,8 +1877,7 @@ public final class CGame extends Canvas
                 }
                 int X = 150;
                 if (img_hp_Right_type == 0) {
-                        int width = hp_image_width;
-                        s_g.setClip(X, 31, width, img_interface_hp1.getHeight());
+                        s_g.setClip(X, 31, hp_image_width, img_interface_hp1.getHeight());
                         drawRegion(img_interface_hp2, 0, 0, img_interface_hp1.getWidth(), HpHeight, 2, X, 31, 0);
                 }
                 s_g.setClip(X, 31, cur_canYing_pos_x[1], img_interface_hp1.getHeight());
@@ -1958,20 +1955,20 @@ public final class CGame extends Canvas
                                 s_g.setClip(240 - img_gameTopBar.getWidth(), 280, img_gameTopBar.getWidth(), img_gameTopBar.getHeight());
                                 drawRegion(img_gameTopBar, 0, 0, img_gameTopBar.getWidth(), img_gameTopBar.getHeight(), 2, 240, 280, 24);
                                 //画左侧sp能量
-                                int i = CActor.GAME_PROPERTIES[6] * sp_image_width / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
+                                int spLeftWidth = CActor.GAME_PROPERTIES[6] * sp_image_width / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
                                 int spHeight = img_interface_sp.getHeight() >> 1;
-                                s_g.setClip(0, 284, i, spHeight);
+                                s_g.setClip(0, 284, spLeftWidth, spHeight);
                                 drawRegion(img_interface_sp, 0, spHeight, img_interface_sp.getWidth(), spHeight, 0, 0, 284, 0);
 
                                 s_g.setClip(0, 284, cur_spcanying_pox_x[0], spHeight);
                                 drawRegion(img_interface_sp, 0, 0, img_interface_sp.getWidth(), spHeight, 0, 0, 284, 0);
-                                if (cur_spcanying_pox_x[0] < i) {
+                                if (cur_spcanying_pox_x[0] < spLeftWidth) {
                                         if (++cur_decrease_SPframe_count_left > 0) {
                                                 cur_spcanying_pox_x[0] += 3;
                                                 cur_decrease_SPframe_count_left = 0;
                                         }
                                 } else {
-                                        cur_spcanying_pox_x[0] = (short) i;
+                                        cur_spcanying_pox_x[0] = (short) spLeftWidth;
                                         cur_decrease_SPframe_count_left = 0;
                                 }
                                 if (CActor.s_player_server != null && CActor.s_player_server.isGPropsType(64)) {
@@ -1981,19 +1978,18 @@ public final class CGame extends Canvas
                                         }
                                 }
                                 //画右侧sp能量
-                                int i1 = CActor.GAME_PROPERTIES[7] * sp_image_width / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
-                                s_g.setClip((170) + (sp_image_width - i1), 284, i1, spHeight);
+                                int spRightWidth = CActor.GAME_PROPERTIES[7] * sp_image_width / CActor.PLAYER_POWER_VALUES_TOBE_SPECIAL;
+                                s_g.setClip((170) + (sp_image_width - spRightWidth), 284, spRightWidth, spHeight);
                                 drawRegion(img_interface_sp, 0, spHeight, img_interface_sp.getWidth(), spHeight, 2, 170, 284, 0);
-                                int Tp_left_pox_x1 = i1;
                                 s_g.setClip((170) + (sp_image_width - cur_spcanying_pox_x[1]), 284, cur_spcanying_pox_x[1], spHeight);
                                 drawRegion(img_interface_sp, 0, 0, img_interface_sp.getWidth(), spHeight, 2, 170, 284, 0);
-                                if (cur_spcanying_pox_x[1] < Tp_left_pox_x1) {
+                                if (cur_spcanying_pox_x[1] < spRightWidth) {
                                         if (++cur_decrease_SPframe_count_right > 0) {
                                                 cur_spcanying_pox_x[1] += 3;
                                                 cur_decrease_SPframe_count_right = 0;
                                         }
                                 } else {
-                                        cur_spcanying_pox_x[1] = (short) Tp_left_pox_x1;
+                                        cur_spcanying_pox_x[1] = (short) spRightWidth;
                                         cur_decrease_SPframe_count_right = 0;
                                 }
                                 if (CActor.s_player_client != null && CActor.s_player_client.isGPropsType(64)) {
@@ -2005,38 +2001,38 @@ public final class CGame extends Canvas
 
                                 //地图上显示对战胜利次数
                                 s_g.setClip(0, 0, 240, 320);
-                                int i2;
+                                int i;
                                 if (!isLevelFlag(8)) {
-                                        for (i2 = 0; i2 < CActor.GAME_PROPERTIES[15]; i2++) {
-                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[i2], WIN_DOU_POS_Y[i2], false, false);
+                                        for (i = 0; i < CActor.GAME_PROPERTIES[15]; i++) {
+                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[i], WIN_DOU_POS_Y[i], false, false);
                                         }
-                                        for (i2 = 0; i2 < CActor.GAME_PROPERTIES[16]; i2++) {
-                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[i2 + 2], WIN_DOU_POS_Y[i2], false, false);
+                                        for (i = 0; i < CActor.GAME_PROPERTIES[16]; i++) {
+                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[i + 2], WIN_DOU_POS_Y[i], false, false);
                                         }
                                 } else {
-                                        for (i2 = 0; i2 < CTask.s_ClientLeveCount; i2++) {
-                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[0] + i2 * (WIN_DOU_POS_X[1] - WIN_DOU_POS_X[0]), WIN_DOU_POS_Y[0], false, false);
+                                        for (i = 0; i < CTask.s_ClientLeveCount; i++) {
+                                                m_anims[16].DrawFrame(0, 2, WIN_DOU_POS_X[0] + i * (WIN_DOU_POS_X[1] - WIN_DOU_POS_X[0]), WIN_DOU_POS_Y[0], false, false);
                                         }
                                 }
 
                                 //显示必杀次数,两边的数字
                                 {
-                                        Image imgTemp;
+                                        Image killNumImage;
                                         if (isSpecialKillCountChanged[0]) {
-                                                imgTemp = img_interface_number_special_kill;
+                                                killNumImage = img_interface_number_special_kill;
                                                 isSpecialKillCountChanged[0] = false;
                                         } else {
-                                                imgTemp = img_interface_number_special_kill;
+                                                killNumImage = img_interface_number_special_kill;
                                         }
-                                        drawImageNum(imgTemp, CActor.GAME_PROPERTIES[4], 5, 257, 0, 0, s_g);
+                                        drawImageNum(killNumImage, CActor.GAME_PROPERTIES[4], 5, 257, 0, 0, s_g);
 
                                         if (isSpecialKillCountChanged[1]) {
-                                                imgTemp = img_interface_number_special_kill;
+                                                killNumImage = img_interface_number_special_kill;
                                                 isSpecialKillCountChanged[1] = false;
                                         } else {
-                                                imgTemp = img_interface_number_special_kill;
+                                                killNumImage = img_interface_number_special_kill;
                                         }
-                                        drawImageNum(imgTemp, CActor.GAME_PROPERTIES[5], 238, 257, 0, 1, s_g);
+                                        drawImageNum(killNumImage, CActor.GAME_PROPERTIES[5], 238, 257, 0, 1, s_g);
                                 }
                         }
                 }
@@ -2044,9 +2040,8 @@ public final class CGame extends Canvas
                 s_GMsg.drawGameMsg(s_g, 120, 303);
 
                 //显示连击数
-                CGame game = this;
                 if (CActor.GAME_PROPERTIES[22] > 1) {
-                        drawImageNum(game.img_interface_number_lianji, CActor.GAME_PROPERTIES[22], 10, 75, 0, 0, s_g);
+                        drawImageNum(img_interface_number_lianji, CActor.GAME_PROPERTIES[22], 10, 75, 0, 0, s_g);
                         s_g.setClip(0, 0, 240, 320);
                         m_anims[9].m_gli = s_animationsGLI[9];
                         m_anims[9].DrawFrame(0, cur_zhan_dis_frame_id, imageNumLastX + 5, 70, false, false);
@@ -2108,8 +2103,7 @@ public final class CGame extends Canvas
 			logo1.paint(119, 159);
 			
 			boolean flag = false;
-			CG logo1;
-			if((logo1 = CGame.logo1).cur_frame_id>=logo1.frames.length)
+			if(logo1.cur_frame_id>=logo1.frames.length)
 				flag = true;
 
 			if(flag)
@@ -2256,7 +2250,7 @@ public final class CGame extends Canvas
 	private void drawGameResultList()
 	{
 		int addMoney;		
-		boolean isWin = game_over_state == 0 ? true : false;
+		boolean isWin = game_over_state == 0;
 		LevelPaint(s_g); 
 	    DrawInterface();
 	    paintTranslucenceRect(0, 0);		    
@@ -2934,7 +2928,7 @@ public final class CGame extends Canvas
             for(i = 0; i < str.length(); i++) {
                 int numID = str.charAt(i) - 48;
                 g.setClip(x, y, perNumWidth, imgHeight);
-                g.drawImage(img, x + -numID * perNumWidth, y, 0);
+                g.drawImage(img, x - numID * perNumWidth, y, 0);
                 x += perNumWidth + space;
             }
         } else if(align == 1) {
@@ -2942,7 +2936,7 @@ public final class CGame extends Canvas
                 x -= perNumWidth;
                 int numID = str.charAt(i) - 48;
                 g.setClip(x, y, perNumWidth, imgHeight);
-                g.drawImage(img, x + -numID * perNumWidth, y, 0);
+                g.drawImage(img, x - numID * perNumWidth, y, 0);
                 x -= space;
             }
         } else if(align == 2) {
@@ -2950,7 +2944,7 @@ public final class CGame extends Canvas
             for(i = 0; i < str.length(); i++) {
                 int numID = str.charAt(i) - 48;
                 g.setClip(x, y, perNumWidth, imgHeight);
-                g.drawImage(img, x + -numID * perNumWidth, y, 0);
+                g.drawImage(img, x - numID * perNumWidth, y, 0);
                 x += perNumWidth + space;
             }
         }
@@ -3160,16 +3154,15 @@ public final class CGame extends Canvas
                 "9,3,0,100,10,0,0,1,3,3,9,9,2,1000,0&100&1&10,1&100&2&30&3&40"
         };
         this.m_task = new CTask[str.length];
-        for(byte i = 0; i < this.m_task.length; i = (byte)(i + 1)) {
+        for(byte i = 0; i < this.m_task.length; i++) {
             this.m_task[i] = new CTask(str[i]);
         }
         this.TempTask = new Vector();
-        new Vector();
 
     }
 
     private CTask getTask(int taskID) {
-        for(byte i = 0; i < this.m_task.length; i = (byte)(i + 1)) {
+        for(byte i = 0; i < this.m_task.length; i++) {
             if(this.m_task[i].getM_TaskID() == taskID) {
                 return this.m_task[i];
             }
@@ -3321,14 +3314,14 @@ public final class CGame extends Canvas
                     } else {
                         s_g.drawString("\u8054\u7f51\u4e2d...", 120, 130, 17);
                         // progress in percent of the 120-frame timeout
-                        int ret = updateConnet_Time * 100 / 120;
-                        CGame.s_g.drawString(ret + "/100", 120, 160, 17);
+                        int percent = updateConnet_Time * 100 / 120;
+                        CGame.s_g.drawString(percent + "/100", 120, 160, 17);
                     }
                 }
                 if (isBlockDraw) return;
                 if (temps_gameStatus != s_gameStatus) System.out.println("s_gameStatus=" + s_gameStatus);
                 temps_gameStatus = s_gameStatus;
-                String[] s;
+                String[] mainMenuArr;
                 switch (s_gameStatus) {
                     case 0:
                         PushQueue(s_fastCurrentKey |= 0x20000);
@@ -3358,9 +3351,9 @@ public final class CGame extends Canvas
                     {
                         drawMenuBlack();
                         CGame.s_g.setColor(0xffffff);
-                        s = (new String[]{"\u5f00\u59cb\u6e38\u620f", "QQ\u793e\u533a", "\u79ef\u5206\u699c\u5355", "QQ\u6e38\u620f\u4e2d\u5fc3", "\u8bbe\u7f6e", "\u5e2e\u52a9", "\u5173\u4e8e",
+                        mainMenuArr = (new String[]{"\u5f00\u59cb\u6e38\u620f", "QQ\u793e\u533a", "\u79ef\u5206\u699c\u5355", "QQ\u6e38\u620f\u4e2d\u5fc3", "\u8bbe\u7f6e", "\u5e2e\u52a9", "\u5173\u4e8e",
                                 "\u9000\u51fa"});
-                        int lastLin = s.length;
+                        int lastLin = mainMenuArr.length;
                         int[] statu = {
                                 67, -5, 138, -1, 18, 22, 6, 800
                         };
@@ -3414,9 +3407,9 @@ public final class CGame extends Canvas
                                     isExitGame = true;
                                 else if (Const.isOutLink && ChooseMainMenu == 3) {
                                     try {
-                                        ((MIDlet) Main.m_midlet).platformRequest(Servies_Address);
+                                        Main.m_midlet.platformRequest(Servies_Address);
                                         System.out.println("Servies_Address:" + Servies_Address);
-                                    } catch (ConnectionNotFoundException connectionnotfoundexception) {
+                                    } catch (ConnectionNotFoundException e) {
                                     }
                                     break;
                                 } else if (Const.isOutLink && ChooseMainMenu == 1) {
@@ -3444,8 +3437,8 @@ public final class CGame extends Canvas
                         LevelUpdate();
                         DrawInterface();
                         if (CActor.isTalkOver) {
-                            int monsterID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
-                            CActor.AllocActor(9, monsterID, 120 + s_cameraLeft << 8, 48640, false);
+                            int roundWordID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
+                            CActor.AllocActor(9, roundWordID, 120 + s_cameraLeft << 8, 48640, false);
                             ChangeStatus(64);
                         }
                         break;
@@ -3492,7 +3485,6 @@ public final class CGame extends Canvas
                         LevelPaint(g);
                         DrawInterface();
                         drawPauseMenu();
-                        if (IsKeyPressed(131072)) ;
                         break;
                     case 9: // '\t'
                         drawMenuBlack();
@@ -3527,16 +3519,16 @@ public final class CGame extends Canvas
                         drawMenuImg();
                         if (isStartActionOver[0] && isStartActionOver[1]) {
                             if (isLevelFlag(4) && CActor.GAME_PROPERTIES[10] == 0 && !isLastGameDraw) {
-                                int monID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
-                                CActor.AllocActor(9, monID, 120 + s_cameraLeft << 8, 48640, false);
+                                int roundWordID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
+                                CActor.AllocActor(9, roundWordID, 120 + s_cameraLeft << 8, 48640, false);
                                 ChangeStatus(64);
                             } else {
-                                int monID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
+                                int roundWordID = 0 + (CActor.GAME_PROPERTIES[10] << 1);
                                 if (isLastGameDraw) {
                                     isLastGameDraw = false;
-                                    monID++;
+                                    roundWordID++;
                                 }
-                                CActor.AllocActor(9, monID, 120 + s_cameraLeft << 8, 48640, false);
+                                CActor.AllocActor(9, roundWordID, 120 + s_cameraLeft << 8, 48640, false);
                                 ChangeStatus(64);
                             }
                         }
@@ -4090,7 +4082,7 @@ public final class CGame extends Canvas
                                     tencent.getInstance().setSendSMS((byte) 0);
                                     tencent.getInstance().loadSMS(0);
                                     ChangeStatus(133);
-                                } else if (ChooseGameMode == 0) {
+                                } else if (ChooseGameMode == GAME_TASK_MODE) {
                                     setDirectionFlag(0);
                                     setMoveUIDirection();
                                     setCloudMoveDirection(0);
@@ -4100,7 +4092,7 @@ public final class CGame extends Canvas
                                     setDirectionFlag(0);
                                     setMoveUIDirection();
                                     setSelectIndex(1);
-                                } else if (ChooseGameMode == 2) {
+                                } else if (ChooseGameMode == GAME_DOUBLE_MODE) {
                                     if (s_userPlay.isOpenLuandou()) {
                                         setDirectionFlag(0);
                                         setMoveUIDirection();
@@ -4108,7 +4100,7 @@ public final class CGame extends Canvas
                                         initCloudMoveOffsetY();
                                         setSelectIndex(2);
                                     }
-                                } else if (ChooseGameMode == 3) {
+                                } else if (ChooseGameMode == GAME_RAND_MODE) {
                                     isUpDateScore = true;
                                     isUpDate = true;
                                     userScore = 0;
@@ -4384,7 +4376,7 @@ public final class CGame extends Canvas
 
                 if(pauseChooseIndex==2)
                 {
-                if(ChooseGameMode==3)
+                if(ChooseGameMode==GAME_RAND_MODE)
                 {
                     s_GMsg.setSystemMessage(27,(byte) 2);
                     
@@ -4687,7 +4679,7 @@ public final class CGame extends Canvas
 	{
 		int Count = 5;
 		byte PosY = 80;
-		if(Const.isOutLink) {byte count2 = 8; Count=count2; PosY = 55;}
+		if(Const.isOutLink) {Count=8; PosY = 55;}
 		for(int i = 0; i<Count; i++)//背景框
 		{
 			drawActImg(chooseBox,(240 - chooseBox.getWidth() )/2- nOffsetY , PosY + i * (chooseBox.getHeight()/2+7-6),chooseBox.getWidth(),chooseBox.getHeight()/2, 0, 1,0);
@@ -5126,8 +5118,8 @@ public final class CGame extends Canvas
 		if( loadingStringNum == 4 ){
 			loadingStringNum = 5;
 		}
-		int loadStringNum_64  = loadingStringNum + 108;
-			drawFontString(loading_fonts[loadStringNum_64],s_g, 20, 106, 200, STR_HEIGTH_HELP_SPACE, 0, -1);
+		int loadingFontIndex  = loadingStringNum + 108;
+			drawFontString(loading_fonts[loadingFontIndex],s_g, 20, 106, 200, STR_HEIGTH_HELP_SPACE, 0, -1);
 		
 		drawRegion(loadingBar, 0, 0,loadingBar.getWidth()-36+loadingBarNum, loadingBar.getHeight(), 0, (240-loadingBar.getWidth())/2+8, 320-loadingBar.getHeight(),Graphics.TOP|Graphics.LEFT);
 		loadingBarNum+=12;
@@ -5141,13 +5133,13 @@ public final class CGame extends Canvas
 		}	
 	}
 
-	private static void setHeroPosition(CActor name,int x,int y){
-		name.m_x = x<<8;
-		name.m_y = y<<8;		
+	private static void setHeroPosition(CActor actor,int x,int y){
+		actor.m_x = x<<8;
+		actor.m_y = y<<8;		
 	}
-	private static void drawMenuHero(int menuModec,int menuHeroX,int menuHeroY){
+	private static void drawMenuHero(int heroIndex,int menuHeroX,int menuHeroY){
 		m_anims[11].m_gli = CGame.s_animationsGLI[11];
-		if( menuModec==0 ){
+		if( heroIndex==0 ){
 			menuHeroFrameIDNow++;
 			if( menuHeroFrameIDNow >= MenuHeroFreeFrame[server_animation_id].length ){
 				menuHeroFrameIDNow=0;
@@ -5176,11 +5168,11 @@ public final class CGame extends Canvas
 
 	private void drawChooseHero() {		
 		drawMenuBlack();
-		s_g.setColor(16777215);
+		s_g.setColor(0xFFFFFF);
 		s_g.fillRect(0,0,240,320);
 		s_g.drawImage(backGround1, 0, 0, 20);
 		if(isChooseOver2){			
-			if( (server_animation_id == 0) && (ChooseHeroMode == 0) ){
+			if( (server_animation_id == 0) && (ChooseHeroMode == NPC_MODE) ){
 				p2RandomChoose();	
 			}
 		}
@@ -5508,14 +5500,14 @@ public final class CGame extends Canvas
                     this.m_bPlayFlags = new boolean[this.g_ScriptSoundLength];
                     this.m_nPlaySoundIndex = 0;
                     if (this.chooseDram == 0) {
-                        m_DramaCount = (byte) 0;
+                        m_DramaCount = 0;
                         this.s_userPlay.SaveHeroProps();
                         ChangeStatus(72);
                     } else {
                         if (m_DramaCount < 0) {
-                            m_DramaCount = (byte) 0;
+                            m_DramaCount = 0;
                         } else if (m_DramaCount > 2) {
-                            m_DramaCount = (byte) 2;
+                            m_DramaCount = 2;
                         }
                         if (m_DramaCount == 0) {
                             this.s_userPlay.SaveHeroProps();
@@ -5537,20 +5529,20 @@ public final class CGame extends Canvas
                     setLevelFlag(4);
                     break;
             }
-            this.chooseDram = (byte) 0;
+            this.chooseDram = 0;
         }
         if (IsKeyPressed(65)) {
-            this.chooseDram = (byte) (this.chooseDram - 1);
+            this.chooseDram--;
             if (this.chooseDram < 0) {
-                this.chooseDram = (byte) 1;
+                this.chooseDram = 1;
                 return;
             }
             return;
         }
         if (IsKeyPressed(4098)) {
-            this.chooseDram = (byte) (this.chooseDram + 1);
+            this.chooseDram++;
             if (this.chooseDram > 1) {
-                this.chooseDram = (byte) 0;
+                this.chooseDram = 0;
                 return;
             }
             return;
@@ -5568,7 +5560,7 @@ public final class CGame extends Canvas
         }
     }
 
-    private void drawTraniningMode(Graphics graphics2d) {
+    private void drawTraniningMode(Graphics g) {
         drawMenuBlack();
         drawMenuBackGround();
         setHeroPosition(this.menuBoxFrame, 120, 160);
@@ -5581,10 +5573,10 @@ public final class CGame extends Canvas
         drawActImg(this.chooseBox, (240 - this.chooseBox.getWidth()) / 2, 125 + (this.tranningChooseIndex * ((this.chooseBox.getHeight() / 2) + 15)), this.chooseBox.getWidth(), this.chooseBox.getHeight() / 2, 1, 1, 0);
         drawActImg(this.tranningModeChoose, (240 - (this.tranningModeChoose.getWidth() / 2)) / 2, 125 + (this.tranningChooseIndex * ((this.tranningModeChoose.getHeight() / 3) + 18)), this.tranningModeChoose.getWidth() / 2, this.tranningModeChoose.getHeight() / 3, this.tranningChooseIndex, 1, 1);
         drawIsOkorNO(0);
-        s_g.setColor(16777215);
+        s_g.setColor(0xFFFFFF);
         String[] MenuName = {"1界面操作教学", "2游戏操作教学", "3试玩对战教学"};
-        for (byte i2 = 0; i2 < MenuName.length; i2++) {
-            graphics2d.drawString(MenuName[i2], 0, 18 + (i2 * 18), 0);
+        for (byte i = 0; i < MenuName.length; i++) {
+            g.drawString(MenuName[i], 0, 18 + (i * 18), 0);
         }
         if (IsKeyPressed(65)) {
             this.tranningChooseIndex--;
@@ -5612,13 +5604,13 @@ public final class CGame extends Canvas
             ChangeStatus(67);
         }
         String[] HeroType = {new StringBuffer("主角ID=").append(this.server_animation_id).toString(), new StringBuffer("敌人ID=").append(this.client_animation_id).toString(), new StringBuffer("AI难度=").append(CActor.cur_ai_level).toString()};
-        for (int i3 = 0; i3 < HeroType.length; i3++) {
-            if (i3 == this.ChooseHeroMode) {
-                s_g.setColor(16711680);
+        for (int i = 0; i < HeroType.length; i++) {
+            if (i == this.ChooseHeroMode) {
+                s_g.setColor(0xFF0000);
             } else {
-                s_g.setColor(16777215);
+                s_g.setColor(0xFFFFFF);
             }
-            s_g.drawString(HeroType[i3], 0, 0 + (i3 * 18), 0);
+            s_g.drawString(HeroType[i], 0, 0 + (i * 18), 0);
         }
         if (IsKeyPressed(260)) {
             if (this.ChooseHeroMode == 0) {
@@ -5710,9 +5702,9 @@ public final class CGame extends Canvas
         s_g.fillRect(0, 0, 240, 320);
     }
 
-    private void drawIsOkorNO(int OK) {
+    private void drawIsOkorNO(int type) {
         s_g.setClip(0, 0, 240, 320);
-        switch (OK) {
+        switch (type) {
             case 0:
                 // type 0 draws the left button and falls through to also draw the right one
                 drawActImg(this.isOKorNO, 0, 320 - (this.isOKorNO.getHeight() / 5), this.isOKorNO.getWidth(), this.isOKorNO.getHeight() / 5, 0, 1, 0);
@@ -5864,7 +5856,7 @@ public final class CGame extends Canvas
     }
 
     private static void DrawAlphaRect(int x, int y, int width, int height, int color, Graphics graphics) {
-        graphics.setColor(5578513);
+        graphics.setColor(0x551F11);
         graphics.drawRoundRect(x - 1, 119, 139, 121, 10, 10);
         graphics.drawRoundRect(x - 2, 118, 141, 123, 10, 10);
     }
@@ -5882,7 +5874,7 @@ private void drawGameHelp() {
                 m_nMoveUIOffsetX);
         drawCornerRect(tipBack, 44, 115, 150, m_nMoveUIOffsetX);
         DrawAlphaRect(50 - m_nMoveUIOffsetX, 120, 138, 120,
-                5578513, s_g);
+                0x551F11, s_g);
         drawTopDownMoveArrow(m_nMoveUIOffsetX);
         s_g.setClip(stringLeftTopX - m_nMoveUIOffsetX, stringLeftTopY, stringDisplayW + 20 , stringDisplayH);
         int hx = this.stringLeftTopX - m_nMoveUIOffsetX;
@@ -5993,7 +5985,7 @@ private void drawGameAbout() {
                 m_nMoveUIOffsetX);
         drawCornerRect(tipBack, 44, 115, 150, m_nMoveUIOffsetX);
         DrawAlphaRect(50 - m_nMoveUIOffsetX, 120, 138, 120,
-                5578513, s_g);
+                0x551F11, s_g);
         drawTopDownMoveArrow(m_nMoveUIOffsetX);
         s_g.setClip(stringLeftTopX - m_nMoveUIOffsetX - 5, stringLeftTopY, stringDisplayW + 20 + 5, stringDisplayH);
         int hx = 240 / 2 - m_nMoveUIOffsetX;
@@ -6135,7 +6127,7 @@ private void drawSystemMenuTop(int nOffsetX) {
 private void drawSystemMenu() {
     drawMenuBlack();
     drawSystemMenuTop(m_nMoveUIOffsetX);
-    int[] ChangeStatus = { 102, 103, 105 };
+    int[] subMenuStatus = { 102, 103, 105 };
 
     switch (ChooseSystemMenu) {
     case 0:
@@ -6187,7 +6179,7 @@ private void drawSystemMenu() {
     } else if (IsKeyPressed(1118722)) {
         switch (ChooseSystemMenu) {
         case 0:
-            ChangeStatus(ChangeStatus[0]);
+            ChangeStatus(subMenuStatus[0]);
             // 是否在状态界面
             isInHeroStatis = true;
             isMoveBox = true;
@@ -6201,7 +6193,7 @@ private void drawSystemMenu() {
             StatueTopPropsSelect_LIFT = 0;
             break;
         case 1:
-            ChangeStatus(ChangeStatus[1]);
+            ChangeStatus(subMenuStatus[1]);
             isInHeroBackPack = true;
             isInChoose = true;
             ChooseBackPack = 0;
@@ -6213,7 +6205,7 @@ private void drawSystemMenu() {
             ChoosePropsPage = 1;
             break;
         case 2:
-            ChangeStatus(ChangeStatus[2]);
+            ChangeStatus(subMenuStatus[2]);
             isInHeroShoping = true;
             isDisplayChooseMoveBox = true;
             ChooseBackPack = 0;
@@ -7093,27 +7085,27 @@ private void drawLargeTitle(int x, int y, int frame) {
 	        	s_g.setColor(0xABCDEF);
 	        	setHeroPosition(menuBoxFrame, 120, 145);
 	        	GMessage.drawMessageBox(s_g,120,140);
-	        	int tmpTipsID,objPrice;
+	        	int propsID,price;
 	        	GProps p;
 	            if(isBuyOrSell)
 	            {	
-	            tmpTipsID = Integer.parseInt((String)TempGPropsList.elementAt(selectBuyindex));
-	            p = s_AllProps[tmpTipsID]; 
-	            objPrice = p.getMoney();
+	            propsID = Integer.parseInt((String)TempGPropsList.elementAt(selectBuyindex));
+	            p = s_AllProps[propsID]; 
+	            price = p.getMoney();
 	            }
 	            else
 	            {
-	            tmpTipsID = Integer.parseInt((String)s_userPlay.TempPropsID.elementAt(selectBuyindex));
-	            p = s_userPlay.getHeroProps(tmpTipsID);
+	            propsID = Integer.parseInt((String)s_userPlay.TempPropsID.elementAt(selectBuyindex));
+	            p = s_userPlay.getHeroProps(propsID);
 	            // selling returns a tenth of the price
-	            objPrice = p.getMoney()/10;
+	            price = p.getMoney()/10;
 	            }
 	            s_g.drawImage(itemsBoxBack, 40, 127, Graphics.TOP|Graphics.LEFT);
 	            p.drawGProps(42, 129, m_nMoveUIOffsetX);
 	            drawFontString(loading_fonts[179],s_g, okImage.getWidth()+5+(boxWidth<<1),okImage.getHeight()*6+8-3, 40, STR_HEIGTH_HELP_SPACE, 0, 0xffffff);
 	            drawFontString(loading_fonts[180],s_g, okImage.getWidth()+5+(boxWidth<<1),okImage.getHeight()*6+13-3+boxHeight-10-3, 40, STR_HEIGTH_HELP_SPACE, 0, 0xffffff);
 	            p.drawName(s_g, okImage.getWidth()+5+(boxWidth<<2)-20, okImage.getHeight()*6+8-3, 240, 0, 0xff0000);
-	            drawImageNum(moneyNum, objPrice, okImage.getWidth()+5+(boxWidth<<2)-m_nMoveUIOffsetX-20, okImage.getHeight()*6+5-3+boxHeight-3, 1, 0, s_g);
+	            drawImageNum(moneyNum, price, okImage.getWidth()+5+(boxWidth<<2)-m_nMoveUIOffsetX-20, okImage.getHeight()*6+5-3+boxHeight-3, 1, 0, s_g);
 	        }
 	     }
 	        drawIsOkorNO(0);
@@ -7321,8 +7313,8 @@ private void drawLargeTitle(int x, int y, int frame) {
 		    	isMoveBox = true;
 		    	if(isBuyOrSell)
 		    	{
-		    	int tmpTipsID = Integer.parseInt((String)TempGPropsList.elementAt(selectBuyindex));
-		    	GProps p = s_AllProps[tmpTipsID];
+		    	int propsID = Integer.parseInt((String)TempGPropsList.elementAt(selectBuyindex));
+		    	GProps p = s_AllProps[propsID];
                 if (s_userPlay.chackBuyProps(p))
                 {
                     if (s_userPlay.getMoney() < p.getMoney())
@@ -7345,11 +7337,11 @@ private void drawLargeTitle(int x, int y, int frame) {
                     }
                 }
 		    	}else{
-		    	   int tmpTipsID = Integer.parseInt((String)s_userPlay.TempPropsID.elementAt(selectBuyindex));
-		    	   GProps p = s_userPlay.getHeroProps(tmpTipsID);
+		    	   int propsID = Integer.parseInt((String)s_userPlay.TempPropsID.elementAt(selectBuyindex));
+		    	   GProps p = s_userPlay.getHeroProps(propsID);
 		    	   if(p.getMoney() != -1){
 			    	      s_userPlay.addMoney(p.getMoney()/10);
-			    	      s_userPlay.removeProps(tmpTipsID);
+			    	      s_userPlay.removeProps(propsID);
 			    	      if(isGameWorldToPause && isLevelFlag(4))
 	                    	{
 	                    		s_userPlay.isSaveDrama = true;
@@ -7392,7 +7384,6 @@ private void drawLargeTitle(int x, int y, int frame) {
 		try 
 		{
 
-			String fileName=null;
 			
 		    s_currentInputStream =   new DataInputStream("/a.bin".getClass().getResourceAsStream("/a.bin"));
 			s_animationCount = s_currentInputStream.readUnsignedShort();
@@ -8216,9 +8207,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 	}
 
 	private static short ReadShort(byte[] src, int offset) {
-		short retVal = 0;
-		retVal = (short) ((src[offset] << 8) + (src[offset + 1] & 0xFF));
-		return retVal;
+		return (short) ((src[offset] << 8) + (src[offset + 1] & 0xFF));
 	}
 
 	private static void LoadString() {
@@ -8390,9 +8379,8 @@ private void drawLargeTitle(int x, int y, int frame) {
 					cur_training_id = 0;
 					addLevelFlag(2);
 					isTrainingOver = false;
-					short[] props;
-					int training_type = (props = training_properties[cur_training_id
-							+ server_animation_id * per_training_count])[0];
+					short[] props = training_properties[cur_training_id
+							+ server_animation_id * per_training_count];
 					actor_training = CActor.AllocActor(
 							8, props[2], 0, 100 << 8, false);
 					CActor.GAME_PROPERTIES[4] = (short) CActor.PLAYER_MAX_SPECIAL;
@@ -8434,8 +8422,6 @@ private void drawLargeTitle(int x, int y, int frame) {
 				}
 			}
 			System.gc();
-			new StringBuffer("loading level ").append(s_loadingProgress)
-					.append("%, : ").toString();
 		} catch (Exception e) {
 			debug("CGame LoadLevel", e);
 		}
@@ -8852,9 +8838,6 @@ private void drawLargeTitle(int x, int y, int frame) {
 				}
 			}
 		}
-
-		StringBuffer sb = new StringBuffer("loadGli : ");
-		sb.append(gliId);
 	}
 
 	static int ReadNumber(byte[] data, int off, int num) {
@@ -8872,7 +8855,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 	}
 
 	private static void setVolume(int vol) {
-		VolumeControl volume = (VolumeControl) ((Controllable) currentSound).getControl("VolumeControl");
+		VolumeControl volume = (VolumeControl) currentSound.getControl("VolumeControl");
 
 		volume.setLevel(100);
 		return;
@@ -9081,31 +9064,31 @@ private void drawLargeTitle(int x, int y, int frame) {
 		if (str == null) {
 			return;
 		}
-		int tempNum = 0;
+		int extraCount = 0;
 		if (str.length > 6) {
-			tempNum = str.length - 6;
+			extraCount = str.length - 6;
 		} else {
-			tempNum = 0;
+			extraCount = 0;
 		}
 		s_g.setColor(0x0000ff);
-		for (int i = 0; i < str.length - tempNum - 1; i++) {
+		for (int i = 0; i < str.length - extraCount - 1; i++) {
 			s_g.drawString(new StringBuffer().append(i + 1).toString(), 20, 55 + i * 25, Graphics.LEFT | Graphics.TOP);
-			String[] temp = split(str[i], "|");
-			for (int j = 0; j < temp.length; j++) {
+			String[] fields = split(str[i], "|");
+			for (int j = 0; j < fields.length; j++) {
 				if (j == 1) {
-					char[] tempChar = temp[j].toCharArray();
-					int tempLength = 0;
-					if (tempChar.length > 4) {
-						tempLength = 4;
+					char[] chars = fields[j].toCharArray();
+					int charCount = 0;
+					if (chars.length > 4) {
+						charCount = 4;
 					} else {
-						tempLength = tempChar.length;
+						charCount = chars.length;
 					}
-					for (int k = 0; k < tempLength; k++) {
-						s_g.drawChar(tempChar[k], 120
+					for (int k = 0; k < charCount; k++) {
+						s_g.drawChar(chars[k], 120
 								+ k * s_g.getFont().charWidth('\u5b57'), 55 + i * 25, Graphics.LEFT | Graphics.TOP);
 					}
 				} else {
-					s_g.drawString(temp[j], 55, 55 + i * 25, Graphics.LEFT | Graphics.TOP);
+					s_g.drawString(fields[j], 55, 55 + i * 25, Graphics.LEFT | Graphics.TOP);
 				}
 			}
 		}
@@ -9115,23 +9098,22 @@ private void drawLargeTitle(int x, int y, int frame) {
 		if (rankInfo == null) {
 			return null;
 		}
-		String[] temp = null;
-		temp = split(rankInfo, "|#|");
-		if (temp.length < 2) {
-			return temp;
+		String[] entries = split(rankInfo, "|#|");
+		if (entries.length < 2) {
+			return entries;
 		}
-		for (int i = 0; i < temp.length; i++) {
-			for (int j = i + 1; j < temp.length - 1; j++) {
-				String[] tempStr = split(temp[i], "|");
-				String[] tempStr2 = split(temp[j], "|");
-				if (Integer.parseInt(tempStr[0]) < Integer.parseInt(tempStr2[0])) {
-					String temp2 = temp[i];
-					temp[i] = temp[j];
-					temp[j] = temp2;
+		for (int i = 0; i < entries.length; i++) {
+			for (int j = i + 1; j < entries.length - 1; j++) {
+				String[] fields = split(entries[i], "|");
+				String[] otherFields = split(entries[j], "|");
+				if (Integer.parseInt(fields[0]) < Integer.parseInt(otherFields[0])) {
+					String entry = entries[i];
+					entries[i] = entries[j];
+					entries[j] = entry;
 				}
 			}
 		}
-		return temp;
+		return entries;
 	}
 
 	private static String[] split(String original, String separator) {
@@ -9154,14 +9136,14 @@ private void drawLargeTitle(int x, int y, int frame) {
 		return result;
 	}
 
-	public final void notify(int status, ResponseInfo obj) {
+	public final void notify(int status, ResponseInfo response) {
 		int results = 0;
 
 		switch (status) {
 			case 1:
 				break;
 			case 3:         //提交成绩
-				results = obj.getCode();
+				results = response.getCode();
 				if (results == 0) {
 					isUpDateScore = false;
 					isExceedScore = 0;
@@ -9177,7 +9159,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 			case 6:
 				break;
 			case 7:       //用户基本信息
-				results = obj.getCode();
+				results = response.getCode();
 				if (results == 0) {
 					userUid = MBC.getUserInfo().uid;
 					hightScore = MBC.getUserInfo().score;
@@ -9192,7 +9174,7 @@ private void drawLargeTitle(int x, int y, int frame) {
 				setUpdateCount(false);
 				break;
 			case 8:  //对手信息
-				results = obj.getCode();
+				results = response.getCode();
 				if (results == -1) {
 					System.out.println("获取对手信息错误！！！！！");
 				}
@@ -9204,9 +9186,9 @@ private void drawLargeTitle(int x, int y, int frame) {
 			case 11:
 				break;
 			case 12:    //排行榜
-				results = obj.getCode();
+				results = response.getCode();
 				if (results == 0) {
-					rankInfo = obj.getMessage();
+					rankInfo = response.getMessage();
 					isRankInfo = true;
 					isRankInfoLoading = false;
 				} else if (results == -1) {
